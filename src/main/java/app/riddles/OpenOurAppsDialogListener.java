@@ -1,0 +1,139 @@
+package app.riddles;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.File;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+import net.prirenia.riddleswordquiz.MainMenuActivity;
+import net.prirenia.riddleswordquiz.R;
+
+/**
+ * Opens a fullscreen dialog and fills its list from a JSON file of apps fetched over the network.
+ */
+public class OpenOurAppsDialogListener implements View.OnClickListener {
+
+    public final MainMenuActivity activity;
+
+    public OpenOurAppsDialogListener(MainMenuActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AppUtils.playSoundEffect(1, activity.getApplicationContext());
+
+        final Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.setContentView(R.layout.other_our_apps_dialog);
+
+        ImageButton closeDialogButton = dialog.findViewById(R.id.otherOurAppsDialogCloseImageButton);
+        closeDialogButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AppUtils.playSoundEffect(1, activity.getApplicationContext());
+                dialog.dismiss();
+            }
+        });
+
+        final TextView needInternetConnectionTextView = dialog.findViewById(R.id.otherOurAppsNeedInternetConnectionTextView);
+        final ListView otherOurAppsListView = dialog.findViewById(R.id.otherOurAppsListListView);
+
+        Context applicationContext = activity.getApplicationContext();
+
+        // Set up the network.
+        w1.b_2 network = new w1.b_2(new w1.g_2());
+
+        // Instantiate the cache
+        File cacheDir = new File(applicationContext.getCacheDir(), "volley");
+        // The disk cache lives in a volley folder under the app's cache directory.
+        w1.d_2 cache = new w1.d_2(cacheDir);
+
+        // Instantiate the RequestQueue with the cache and network.
+        v1.o_2 requestQueue = new v1.o_2(cache, network);
+
+        // Start the queue: stop any running dispatchers, then start new ones.
+        v1.d_2 cacheDispatcher = requestQueue.i;
+        // Running dispatchers are flagged and interrupted before replacements start, so old and
+        // new threads do not both serve this queue.
+        if (cacheDispatcher != null) {
+            cacheDispatcher.t = true;
+            cacheDispatcher.interrupt();
+        }
+        for (v1.j_2 networkDispatcher : requestQueue.h) {
+            if (networkDispatcher != null) {
+                networkDispatcher.t = true;
+                networkDispatcher.interrupt();
+            }
+        }
+        // One cache dispatcher is started, plus one network dispatcher for each existing slot.
+        requestQueue.i = new v1.d_2(requestQueue.c, requestQueue.d, requestQueue.e, requestQueue.g);
+        requestQueue.i.start();
+        for (int i = 0; i < requestQueue.h.length; i++) {
+            v1.j_2 networkDispatcher = new v1.j_2(requestQueue.d, requestQueue.f, requestQueue.e, requestQueue.g);
+            requestQueue.h[i] = networkDispatcher;
+            networkDispatcher.start();
+        }
+        // Every click builds a new queue and replaces the activity's previous one.
+        activity.requestQueue = requestQueue;
+
+
+        String url = "https://developer.example/ourapps/apps.json";
+
+        // Request a string response from the provided URL.
+        v1.n_2 stringRequest = new w1.i_2(0, url,
+                jsonString -> {
+                    // Responses of five characters or fewer are ignored and leave the internet
+                    // hint shown.
+                    if ((jsonString != null) && (jsonString.length() > 5)) {
+                        try {
+                            GsonBuilder builder = new GsonBuilder();
+                            Gson gson = builder.create();
+                            Type collectionType = new TypeToken<ArrayList<OurApp>>() {
+                            }.getType();
+                            ArrayList<OurApp> otherApps = gson.fromJson(jsonString, collectionType);
+                            // Parse errors are swallowed and a null result is skipped. In both
+                            // cases the hint stays and the list stays empty.
+                            if (otherApps != null) {
+                                needInternetConnectionTextView.setVisibility(View.GONE);
+                                otherOurAppsListView.setAdapter(new OurAppsAdapter(otherApps, activity, activity.analytics));
+                            }
+                        } catch (Exception e) {
+                        }
+                    }
+                },
+                error -> {
+                    // The hint about the internet connection stays visible
+                });
+        stringRequest.C = "TagForOurAppsRequest";
+
+        // Add the request to the queue.
+        v1.o_2 queue = activity.requestQueue;
+        // The request is attached to the queue and numbered from its counter before it is handed
+        // to a dispatcher queue.
+        stringRequest.w = queue;
+        synchronized (queue.b) {
+            queue.b.add(stringRequest);
+        }
+        stringRequest.v = queue.a.incrementAndGet();
+        stringRequest.b("add-to-queue");
+        if (!stringRequest.x) {
+            queue.d.add(stringRequest);
+        } else {
+            queue.c.add(stringRequest);
+        }
+
+        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogThemeSlideUpAndDownAnimation;
+        dialog.show();
+    }
+}
