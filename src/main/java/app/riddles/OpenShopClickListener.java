@@ -3,6 +3,8 @@ package app.riddles;
 import android.content.Intent;
 import android.view.View;
 
+import events.EventParam;
+
 import net.prirenia.riddleswordquiz.MainMenuActivity;
 import net.prirenia.riddleswordquiz.ShopActivity;
 
@@ -18,7 +20,7 @@ public class OpenShopClickListener implements View.OnClickListener {
         AppUtils.playSoundEffect(1, activity.getApplicationContext());
         // The logged value is the class string, "class " followed by the fully qualified activity
         // name.
-        AppUtils.logEvent(activity.analytics,"open_shop", new b4.f_2("from_activity", activity.getClass().toString()));
+        AppUtils.logEvent(activity.analytics,"open_shop", new EventParam("from_activity", activity.getClass().toString()));
         Intent intent = new Intent(activity, ShopActivity.class);
         activity.startActivity(intent);
     }

@@ -19,6 +19,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
 
+import events.EventParam;
+
 import net.prirenia.riddleswordquiz.R;
 
 /**
@@ -81,7 +83,7 @@ public class OurAppsAdapter extends ArrayAdapter<OurApp> implements View.OnClick
             public void onClick(View v) {
                 AppUtils.playSoundEffect(1, getContext());
                 AppUtils.logEvent(analytics, "open_our_other_app_in_google_play",
-                        new b4.f_2("id", app.packageName));
+                        new EventParam("id", app.packageName));
 
 
                 Uri uri = Uri.parse("market://details?id=" + app.packageName);

@@ -51,10 +51,10 @@ import app.riddles.DatabaseHelper;
 import app.riddles.DatabaseNames;
 import app.riddles.DeleteLettersClickListener;
 import app.riddles.DeleteLettersLongClickListener;
-import app.riddles.GetCoinsSnackbarClickListener;
 import app.riddles.GetMoreCoinsClickListener;
 import app.riddles.InterstitialAdLoader;
 import app.riddles.NextQuestionClickListener;
+import app.riddles.OpenOtherAppsListener;
 import app.riddles.WatchVideoAdsClickListener;
 
 public class GuessImageByLetterActivity extends AppCompatActivity implements DatabaseNames {
@@ -111,7 +111,7 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Dat
 
     public Animation shakeAnimation;
     public Animation carouselLeftAnimation1;
-    public Animation carouselLeftAnimation2;
+    public Animation questionAnimation;
     public Animation carouselRightAnimation1;
     public Animation carouselRightAnimation2;
 
@@ -168,8 +168,8 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Dat
                     v.startAnimation(shakeAnimation);
                     // Not enough coins: offer to get more via a snackbar action
                     Snackbar snackbar = Snackbar.make(mainLayout, R.string.not_enough_coins, Snackbar.LENGTH_LONG);
-                    snackbar.setAction(R.string.get, new GetCoinsSnackbarClickListener(coinsManager, analytics));
-                    snackbar.setActionTextColor(coinsManager.context.getResources().getColor(R.color.gold));
+                    snackbar.setAction(R.string.get, new OpenOtherAppsListener(coinsManager, analytics));
+                    snackbar.setActionTextColor(coinsManager.activity.getResources().getColor(R.color.gold));
                     snackbar.show();
                     return;
                 }
@@ -465,8 +465,8 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Dat
                 if (adLoader.activity.getClass() == GuessImageByLetterActivity.class) {
                     // Counts solved questions in preferences and shows the interstitial from the
                     // seventh on, once one is loaded. The counter is not reset here.
-                    int questionsWithoutAds = adLoader.coinsManager.sharedPreferences.getInt("riddleswordquizquestionsnumberwithoutads", 0) + 1;
-                    SharedPreferences.Editor editor = adLoader.coinsManager.sharedPreferences.edit();
+                    int questionsWithoutAds = adLoader.coinsManager.prefs.getInt("riddleswordquizquestionsnumberwithoutads", 0) + 1;
+                    SharedPreferences.Editor editor = adLoader.coinsManager.prefs.edit();
                     editor.putInt("riddleswordquizquestionsnumberwithoutads", questionsWithoutAds);
                     editor.apply();
                     InterstitialAd interstitialAd = adLoader.interstitialAd;
@@ -485,7 +485,7 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Dat
                         return;
                     }
                 }
-                adLoader.loadInterstitial();
+                adLoader.loadAd();
             }
         } else {
             AppUtils.playSoundEffect(3, this);
@@ -855,7 +855,7 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Dat
         watchVideoAds.setOnClickListener(new WatchVideoAdsClickListener(this));
         shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake);
         carouselLeftAnimation1 = AnimationUtils.loadAnimation(this, R.anim.carousel_to_left_animation_part1);
-        carouselLeftAnimation2 = AnimationUtils.loadAnimation(this, R.anim.carousel_to_left_animation_part2);
+        questionAnimation = AnimationUtils.loadAnimation(this, R.anim.carousel_to_left_animation_part2);
         carouselRightAnimation1 = AnimationUtils.loadAnimation(this, R.anim.carousel_to_right_animation_part1);
         carouselRightAnimation2 = AnimationUtils.loadAnimation(this, R.anim.carousel_to_right_animation_part2);
 

@@ -103,6 +103,7 @@ class MainMenuActivity : CompatActivity(), DatabaseNames {
     lateinit var coinsManager: CoinsManager
     lateinit var analytics: FirebaseAnalytics
 
+    @JvmField
     var requestQueue: HttpRequestQueue? = null
 
 
@@ -352,7 +353,7 @@ class MainMenuActivity : CompatActivity(), DatabaseNames {
                 editor.apply()
 
                 context.coinsManager.addCoins(50)
-                context.coinsManager.purchaseHelper.showMessage(
+                context.coinsManager.purchaseHelper.showDialog(
                     context,
                     context.getString(R.string.congratulations),
                     context.getString(

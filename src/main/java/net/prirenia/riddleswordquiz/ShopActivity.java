@@ -425,7 +425,7 @@ public class ShopActivity extends g_2
 		{
 			loadingProgressBar.setVisibility(View.GONE);
 			productsLayout.addView(createCategoryView(getString(R.string.coins)));
-			boolean userBoughtOffAds = coinsManager.isAdsOff();
+			boolean userBoughtOffAds = coinsManager.isAdsRemoved();
 			if (coinProducts != null && coinWhenAdsOffProducts != null)
 			{
 				// Once ads are off, the coins_when_ads_off prices are listed instead of the
@@ -580,11 +580,11 @@ public class ShopActivity extends g_2
 					AppUtils.playSoundEffect(1, ShopActivity.this);
 					if (product == null)
 					{
-						coinsManager.rewardedVideoAd.show(50, 0, 1, "watch_video_ads");
+						coinsManager.adsManager.showAd(50, 0, 1, "watch_video_ads");
 					}
 					else
 					{
-						coinsManager.purchaseProduct(product);
+						coinsManager.purchasePackage(product);
 					}
 				}
 			});
