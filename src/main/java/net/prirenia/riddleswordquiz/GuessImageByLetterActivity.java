@@ -461,12 +461,12 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Dat
 
             // Show an interstitial ad: in this mode only after 7 answered questions without ads
             InterstitialAdLoader adLoader = interstitialAds;
-            if (!adLoader.coinsManager.isAdsRemoved()) {
+            if (!adLoader.manager.isAdsRemoved()) {
                 if (adLoader.activity.getClass() == GuessImageByLetterActivity.class) {
                     // Counts solved questions in preferences and shows the interstitial from the
                     // seventh on, once one is loaded. The counter is not reset here.
-                    int questionsWithoutAds = adLoader.coinsManager.prefs.getInt("riddleswordquizquestionsnumberwithoutads", 0) + 1;
-                    SharedPreferences.Editor editor = adLoader.coinsManager.prefs.edit();
+                    int questionsWithoutAds = adLoader.manager.prefs.getInt("riddleswordquizquestionsnumberwithoutads", 0) + 1;
+                    SharedPreferences.Editor editor = adLoader.manager.prefs.edit();
                     editor.putInt("riddleswordquizquestionsnumberwithoutads", questionsWithoutAds);
                     editor.apply();
                     InterstitialAd interstitialAd = adLoader.interstitialAd;

@@ -1,0 +1,9 @@
+// Stand-in for the purchases SDK's error codes (the ones this app meets).
+package com.revenuecat.purchases;
+
+public enum d_2 {
+    OperationAlreadyInProgressError,
+    LogOutWithAnonymousUserError,
+    InvalidAppUserIdError,
+    PurchaseNotAllowedError
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play services' Task.
+package p5;
+
+public abstract class i_2<T> {
+}

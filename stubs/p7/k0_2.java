@@ -1,0 +1,18 @@
+// Stand-in for the purchases SDK's log-in success callback: the new user's customer info goes to the caller's listener.
+package p7;
+
+public class k0_2 {
+    private final n_2 purchases;
+    private final String appUserId;
+    private final w7.h_2 listener;
+
+    public k0_2(n_2 purchases, String appUserId, w7.h_2 listener) {
+        this.purchases = purchases;
+        this.appUserId = appUserId;
+        this.listener = listener;
+    }
+
+    public void a() {
+        purchases.k(appUserId, purchases.q().f, listener);
+    }
+}

@@ -1,0 +1,106 @@
+// Stand-in for the purchases SDK's client (also purchases.PurchasesClient): offerings, purchases, restore and identity.
+package p7;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import billing.PlayBilling;
+import common.StoreAppSettings;
+import common.TaskDispatcher;
+import purchases.Catalogue;
+import sync.AttributesSync;
+
+public class n_2 {
+    public static n_2 sharedInstance;
+    public static final String platformDetails = "native";
+    // Attribution data given before configuration; nothing adds any here.
+    public static final List<Object> postponedAttributions = new ArrayList<>();
+
+    public final q7.f_2 e;
+    public final PlayBilling f;
+    public final v7.b_2 i;
+    public final StoreAppSettings k;
+    public a1_2 state = new a1_2(null, Collections.emptyMap(), false);
+    private final Handler main = new Handler(Looper.getMainLooper());
+
+    public n_2(Application application, String appUserId, q7.f_2 backend, PlayBilling billing, s7.e_2 cache,
+               TaskDispatcher dispatcher, v7.b_2 identity, AttributesSync attributesSync, StoreAppSettings settings) {
+        e = backend;
+        f = billing;
+        i = identity;
+        k = settings;
+        billing.updatesListener = this;
+        if (appUserId != null) {
+            cache.b(appUserId);
+        }
+    }
+
+    public static n_2 p() {
+        return sharedInstance;
+    }
+
+    public q7.f_2 getBackend() {
+        return e;
+    }
+
+    public PlayBilling getBilling() {
+        return f;
+    }
+
+    public a1_2 q() {
+        return state;
+    }
+
+    public void v(a1_2 newState) {
+        state = newState;
+    }
+
+    // Runs the task on the main thread.
+    public void dispatch(Runnable task) {
+        main.post(task);
+    }
+
+    public void h(Runnable task) {
+        dispatch(task);
+    }
+
+    public String m() {
+        return i.c();
+    }
+
+    // Fetches the user's customer info: the entitlements the catalogue holds.
+    public void k(String appUserId, boolean inBackground, w7.h_2 listener) {
+        if (listener != null) {
+            i_2 customerInfo = new i_2(new b_2(new HashMap<>(Catalogue.entitlements)));
+            dispatch(() -> listener.b(customerInfo));
+        }
+    }
+
+    // Fetches the offerings from the catalogue.
+    public void i(String appUserId, boolean inBackground, w7.g_2 listener) {
+        if (listener != null) {
+            g_2 offerings = Catalogue.offerings();
+            dispatch(() -> listener.b(offerings));
+        }
+    }
+
+    public void t(String appUserId, e_2 callback) {
+        k(appUserId, q().f, callback.a.l);
+    }
+
+    // getOfferings
+    public void o(w7.g_2 listener) {
+        i(m(), q().f, listener);
+    }
+
+    // restorePurchases: there is no purchase history to post, so the answer is the customer info.
+    public void r(w7.h_2 listener) {
+        k(m(), q().f, listener);
+    }
+}

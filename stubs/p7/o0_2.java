@@ -1,0 +1,10 @@
+// Stand-in for the purchases SDK's customer info success callback of a repeated log-in: holds the caller's listener.
+package p7;
+
+public class o0_2 {
+    public final w7.h_2 l;
+
+    public o0_2(n_2 purchases, w7.h_2 l) {
+        this.l = l;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the purchases SDK's customer info error callback; the stand-in's customer info fetch does not fail.
+package p7;
+
+public class q0_2 {
+    public q0_2(n_2 purchases, w7.h_2 listener) {
+    }
+}

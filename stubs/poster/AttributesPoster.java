@@ -1,0 +1,7 @@
+// Stand-in for the purchases SDK's attributes poster; without a server nothing is posted.
+package poster;
+
+public class AttributesPoster {
+    public AttributesPoster(q7.f_2 backend) {
+    }
+}

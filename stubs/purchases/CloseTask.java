@@ -1,0 +1,11 @@
+// Stand-in for the purchases SDK's last close step (detaching its lifecycle observer); the stand-in client has none.
+package purchases;
+
+public class CloseTask implements Runnable {
+    public CloseTask(p7.n_2 client) {
+    }
+
+    @Override
+    public void run() {
+    }
+}

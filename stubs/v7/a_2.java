@@ -1,0 +1,26 @@
+// Stand-in for the purchases SDK's log-in success step: the cache switches from the old to the new app user id.
+package v7;
+
+public class a_2 {
+    private final b_2 identity;
+    private final String newAppUserId;
+    private final String oldAppUserId;
+    private final p7.k0_2 callback;
+
+    public a_2(b_2 identity, String newAppUserId, String oldAppUserId, p7.k0_2 callback) {
+        this.identity = identity;
+        this.newAppUserId = newAppUserId;
+        this.oldAppUserId = oldAppUserId;
+        this.callback = callback;
+    }
+
+    public void a() {
+        synchronized (identity) {
+            identity.a.d(oldAppUserId);
+            identity.b.b(oldAppUserId);
+            identity.a.b(newAppUserId);
+        }
+        c.k_2.a(q7.m_2.USER, "Logged in successfully as " + newAppUserId);
+        callback.a();
+    }
+}
