@@ -7,10 +7,10 @@ import java.util.concurrent.BlockingQueue;
 
 public class j_2 extends Thread {
     public volatile boolean t;
-    private final BlockingQueue<n_2> queue;
-    private final w1.b_2 network;
-    private final w1.d_2 cache;
-    private final Handler delivery;
+    final BlockingQueue<n_2> queue;
+    final w1.b_2 network;
+    final w1.d_2 cache;
+    final Handler delivery;
 
     public j_2(BlockingQueue<n_2> queue, w1.b_2 network, w1.d_2 cache, Handler delivery) {
         this.queue = queue;
@@ -31,15 +31,19 @@ public class j_2 extends Thread {
             }
             if (request.cancelled) {
                 request.finish();
-                continue;
+            } else {
+                handle(request);
             }
-            try {
-                byte[] body = network.perform(request);
-                if (request.x) cache.put(request.url, body);
-                request.deliver(delivery, body, null);
-            } catch (Exception e) {
-                request.deliver(delivery, null, e);
-            }
+        }
+    }
+
+    void handle(n_2 request) {
+        try {
+            byte[] body = network.perform(request);
+            if (request.x) cache.put(request.url, body);
+            request.deliver(delivery, body, null);
+        } catch (Exception e) {
+            request.deliver(delivery, null, e);
         }
     }
 }
