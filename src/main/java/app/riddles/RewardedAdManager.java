@@ -45,7 +45,7 @@ public class RewardedAdManager {
 
     /**
      * Shows the ad if one is loaded; coins is its reward and previousReward what the chain of
-     * dialogs has paid before, e.g. 50 + 50 for doubling the daily bonus.
+     * watch-again dialogs has paid before.
      */
     public boolean showAd(int coins, int previousReward, int soundId, String event) {
         if (rewardedAd == null) {
