@@ -82,11 +82,15 @@ public class n_2 {
         }
     }
 
-    // Fetches the offerings from the catalogue.
+    // Fetches the offerings from the catalogue: a local answer, like a cached one, so on the main thread it comes at once.
     public void i(String appUserId, boolean inBackground, w7.g_2 listener) {
         if (listener != null) {
             g_2 offerings = Catalogue.offerings();
-            dispatch(() -> listener.b(offerings));
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                listener.b(offerings);
+            } else {
+                dispatch(() -> listener.b(offerings));
+            }
         }
     }
 

@@ -67,11 +67,13 @@ public class RewardedAdManager {
         }
         AppUtils.logEvent(analytics, event, new EventParam("coins_balance", coinsManager.coins));
 
-        // The dialog's watch-again button passes the total on, so the chain keeps counting.
+        // The dialog's watch-again button passes the total on, so the chain keeps counting; any
+        // other dialog starts its chain at 0.
         InformationDialog dialog = coinsManager.purchaseHelper;
         dialog.reward = coins + previousReward;
         dialog.showDialog(activity, activity.getString(R.string.congratulations),
                 activity.getString(R.string.you_got_additional_coins, coins + previousReward),
                 activity.getResources().getDrawable(R.drawable.ic_coins), 1, this, false, 4);
+        dialog.reward = 0;
     }
 }

@@ -124,28 +124,38 @@ public class MainMenuTest {
         assertEquals("150", balance(activity));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(activity.getString(R.string.you_have_received_the_daily_coin_bonus, 50),
-                ((TextView) dialog.findViewById(R.id.informationDialogMessageTextView)).getText().toString());
+        assertEquals(activity.getString(R.string.you_have_received_the_daily_coin_bonus, 50), message(dialog));
+        // Double, then watch again: the chain's dialog counts both ads.
+        dialog.findViewById(R.id.informationDialogExtraButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.informationDialogExtraButton).performClick();
+        assertEquals(activity.getString(R.string.you_got_additional_coins, 110), message(ShadowDialog.getLatestDialog()));
+        assertEquals("260", balance(activity));
 
         controller.pause().resume();
         idle(700);
-        assertEquals("150", balance(activity));
+        assertEquals("260", balance(activity));
 
         SharedPreferences prefs = activity.getSharedPreferences("riddleswordquizsharedpreferences", 0);
         int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
         prefs.edit().putInt("riddleswordquizuserdateoflastgamestart", today % 365 + 1).commit();
         controller.pause().resume();
         idle(700);
-        assertEquals("200", balance(activity));
+        assertEquals("310", balance(activity));
 
+        // The next day's bonus starts a new chain at 0.
         Dialog bonus = ShadowDialog.getLatestDialog();
         TextView extra = bonus.findViewById(R.id.informationDialogExtraButton);
         assertEquals(activity.getString(R.string.double_the_bonus), extra.getText().toString());
         extra.performClick();
         idle(0);
-        assertEquals("250", balance(activity));
+        assertEquals("360", balance(activity));
         assertFalse(bonus.isShowing());
-        assertEquals(250, prefs.getInt("riddleswordquizusercurrentcoinsbalance", 0));
+        assertEquals(activity.getString(R.string.you_got_additional_coins, 50), message(ShadowDialog.getLatestDialog()));
+        assertEquals(360, prefs.getInt("riddleswordquizusercurrentcoinsbalance", 0));
+    }
+
+    private static String message(Dialog dialog) {
+        return ((TextView) dialog.findViewById(R.id.informationDialogMessageTextView)).getText().toString();
     }
 
     @Test

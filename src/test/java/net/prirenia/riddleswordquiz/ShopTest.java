@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +40,7 @@ public class ShopTest {
     private static final String EMAIL = "player@example.com";
     private static final int[] PACK_COINS = {800, 3000, 6000, 20000};
 
+    private ActivityController<ShopActivity> controller;
     private ShopActivity shop;
 
     /** Rows: 0 coins header, 1-4 packs, 5 free video, 6 ads header, 7 ads-off card, 8 footer, 9 sign-in panel. */
@@ -131,6 +133,7 @@ public class ShopTest {
         assertEquals("Signed in", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, shop.findViewById(R.id.userNotEnteredInGooglePlayGamesLinearLayout).getVisibility());
         assertEquals(EMAIL, text(row(9), R.id.googlePlayGamesEmailAddressTextView));
+        assertEquals(10, shop.productsLayout.getChildCount());
         byte[] digest = MessageDigest.getInstance("SHA-256").digest(EMAIL.getBytes(StandardCharsets.UTF_8));
         String hash = String.format("%064x", new BigInteger(1, digest));
         assertEquals(hash, p7.n_2.p().m());
@@ -162,15 +165,19 @@ public class ShopTest {
     private void openShop() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
         Robolectric.buildActivity(MainMenuActivity.class).setup();
-        shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ShopActivity.class).setup();
+        shop = controller.get();
         idle();
     }
 
+    /** As on a phone: the shop pauses for the sign-in screen, gets its result, then resumes. */
     private void signIn() {
         shop.findViewById(R.id.signInGooglePlayGamesInShopButton).performClick();
         Intent intent = shadowOf(shop).getNextStartedActivityForResult().intent;
+        controller.pause();
         ShadowActivity hub = shadowOf(Robolectric.buildActivity(SignInHubActivity.class, intent).setup().get());
         shadowOf(shop).receiveResult(intent, hub.getResultCode(), hub.getResultIntent());
+        controller.resume();
         idle();
     }
 
