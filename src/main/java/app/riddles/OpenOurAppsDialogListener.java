@@ -62,15 +62,17 @@ public class OpenOurAppsDialogListener implements View.OnClickListener {
         // Instantiate the RequestQueue with the cache and network.
         v1.o_2 requestQueue = new v1.o_2(cache, network);
 
-        // Start the queue: stop any running dispatchers, then start new ones.
-        v1.d_2 cacheDispatcher = requestQueue.i;
-        // Running dispatchers are flagged and interrupted before replacements start, so old and
-        // new threads do not both serve this queue.
+        // Start the queue: stop the dispatchers of the queue an earlier click left running, then
+        // start new ones.
+        v1.o_2 previousQueue = activity.requestQueue != null ? activity.requestQueue : requestQueue;
+        v1.d_2 cacheDispatcher = previousQueue.i;
+        // Running dispatchers are flagged and interrupted before replacements start, so no old
+        // threads are left behind when this queue replaces the previous one.
         if (cacheDispatcher != null) {
             cacheDispatcher.t = true;
             cacheDispatcher.interrupt();
         }
-        for (v1.j_2 networkDispatcher : requestQueue.h) {
+        for (v1.j_2 networkDispatcher : previousQueue.h) {
             if (networkDispatcher != null) {
                 networkDispatcher.t = true;
                 networkDispatcher.interrupt();
@@ -84,7 +86,7 @@ public class OpenOurAppsDialogListener implements View.OnClickListener {
             requestQueue.h[i] = networkDispatcher;
             networkDispatcher.start();
         }
-        // Every click builds a new queue and replaces the activity's previous one.
+        // Every click builds a new queue and replaces the activity's previous, stopped one.
         activity.requestQueue = requestQueue;
 
 

@@ -283,6 +283,11 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Dat
                                     i++;
                                 }
                             }
+                            // An answer that fills all 27 cells leaves no GONE cell, so it is
+                            // checked once the loop ends.
+                            if (letterViews[letterViews.length - 1].getVisibility() != View.GONE) {
+                                checkAnswer(false);
+                            }
                             AppUtils.logEvent(analytics, "hint_taken", new EventParam("hint_name", "openFullAnswer")
                                     , new EventParam("question_number", questionNumber), new EventParam("table_name", "Riddle")
                                     , new EventParam("coins_balance", coinsManager.coins));
