@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's InterstitialAdLoadCallback: a() failed, b() loaded (the z3.a_2 ad).
+// Stand-in for the ads SDK's InterstitialAdLoadCallback: a() failed, b() loaded (the InterstitialAd).
 package z3;
 
 public abstract class b_2 {

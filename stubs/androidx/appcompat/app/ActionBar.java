@@ -16,9 +16,4 @@ public class ActionBar {
             bar.hide();
         }
     }
-
-    // Machine name of hide()
-    public void f() {
-        hide();
-    }
 }

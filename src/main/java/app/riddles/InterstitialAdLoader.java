@@ -3,11 +3,13 @@ package app.riddles;
 import android.app.Activity;
 import android.util.Log;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 public class InterstitialAdLoader {
     public Activity activity;
     public CoinsManager manager;
     public String adUnitId;
-    public z3.a_2 interstitialAd = null;
+    public InterstitialAd interstitialAd = null;
 
     public InterstitialAdLoader(Activity activity, CoinsManager manager, String adUnitId) {
         this.activity = activity;
@@ -27,7 +29,7 @@ public class InterstitialAdLoader {
         r3.e_2.a_2 builder = new r3.e_2.a_2();
         r3.e_2 previousReq = new r3.e_2(builder);
 
-        z3.a_2.a(activity, adUnitId, previousReq, new z3.b_2() {
+        InterstitialAd.a(activity, adUnitId, previousReq, new z3.b_2() {
             @Override
             public void a(r3.k_2 loadAdError) {
                 // Handle the error
@@ -37,7 +39,7 @@ public class InterstitialAdLoader {
 
             @Override
             public void b(Object object) {
-                interstitialAd = (z3.a_2) object;
+                interstitialAd = (InterstitialAd) object;
                 // The show callback reloads after dismissal or a failed show, so one ad at a time
                 // is kept ready.
                 interstitialAd.b(new InterstitialAdCallback(InterstitialAdLoader.this));

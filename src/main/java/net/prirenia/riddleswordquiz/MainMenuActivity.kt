@@ -23,6 +23,8 @@ import android.widget.ImageButton
 import android.widget.ProgressBar
 import android.widget.TextView
 
+import androidx.appcompat.app.AppCompatActivity
+
 import adsinternal.AdapterCreator
 import adsinternal.AdsClientConfig
 import adsinternal.AdsFlag
@@ -48,8 +50,6 @@ import common.PurchasesBackend
 import common.PurchasesFlags
 import common.StoreAppSettings
 import common.TaskDispatcher
-
-import compat.CompatActivity
 
 import etag.ETagStore
 
@@ -92,7 +92,7 @@ import sync.AttributesSync
 
 import wrapper.ObjectHolder
 
-class MainMenuActivity : CompatActivity(), DatabaseNames {
+class MainMenuActivity : AppCompatActivity(), DatabaseNames {
 
     lateinit var progressBar: ProgressBar
     lateinit var percentageTextView: TextView

@@ -21,6 +21,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -32,8 +33,6 @@ import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.gms.common.internal.d_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import d.g_2;
 
 import java.lang.ref.WeakReference;
 import java.security.MessageDigest;
@@ -87,7 +86,7 @@ import y3.h0_2;
  * Shop screen. The product list is rebuilt from the purchase offerings every time the activity
  * resumes.
  */
-public class ShopActivity extends g_2
+public class ShopActivity extends AppCompatActivity
 {
 
 	public static final int DEFAULT_VALUE = 0;
@@ -658,7 +657,7 @@ public class ShopActivity extends g_2
 		{
 			// getSupportActionBar() may return null. The exception is swallowed so onCreate
 			// continues.
-			getSupportActionBar().f();
+			getSupportActionBar().hide();
 		}
 		catch (Exception ignore)
 		{

@@ -7,9 +7,8 @@ import android.content.Context;
 public class InterstitialAd {
     public r3.j_2 callback;
 
-    // Called as z3.a_2.a(...); the ad is a z3.a_2.
     public static void a(Context context, String adUnitId, r3.e_2 request, z3.b_2 loadCallback) {
-        loadCallback.b(new z3.a_2());
+        loadCallback.b(new InterstitialAd());
     }
 
     public void b(r3.j_2 callback) {
