@@ -4,9 +4,9 @@ package attributes;
 import android.content.SharedPreferences;
 
 public class AttributesCache {
-    private final s7.e_2 cache;
+    private final cache.PurchasesCache cache;
 
-    public AttributesCache(s7.e_2 cache) {
+    public AttributesCache(cache.PurchasesCache cache) {
         this.cache = cache;
     }
 

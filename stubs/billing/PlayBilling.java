@@ -10,17 +10,17 @@ import java.util.Map;
 
 public class PlayBilling {
     // The client told of purchase results; null once that client is closed.
-    public p7.n_2 updatesListener;
+    public purchases.PurchasesClient updatesListener;
     private final Handler handler;
 
-    public PlayBilling(ClientProvider clientProvider, Handler handler, s7.e_2 cache) {
+    public PlayBilling(ClientProvider clientProvider, Handler handler, cache.PurchasesCache cache) {
         this.handler = handler;
     }
 
     // Launches the purchase flow: the pending callback of the product is taken from the client's state and gets an error.
     public void h(Activity activity, String appUserId, x7.a_2 product, Object replaceInfo, String offeringId) {
         handler.post(() -> {
-            p7.n_2 client = updatesListener;
+            purchases.PurchasesClient client = updatesListener;
             if (client == null) {
                 return;
             }

@@ -4,9 +4,9 @@ package http;
 import common.StoreAppSettings;
 
 public class PurchasesHttpClient {
-    public final t7.a_2 q;
+    public final etag.ETagStore q;
 
-    public PurchasesHttpClient(StoreAppSettings settings, t7.a_2 q) {
+    public PurchasesHttpClient(StoreAppSettings settings, etag.ETagStore q) {
         this.q = q;
     }
 }

@@ -2,11 +2,11 @@
 package p7;
 
 public class k0_2 {
-    private final n_2 purchases;
+    private final purchases.PurchasesClient purchases;
     private final String appUserId;
     private final w7.h_2 listener;
 
-    public k0_2(n_2 purchases, String appUserId, w7.h_2 listener) {
+    public k0_2(purchases.PurchasesClient purchases, String appUserId, w7.h_2 listener) {
         this.purchases = purchases;
         this.appUserId = appUserId;
         this.listener = listener;

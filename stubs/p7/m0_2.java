@@ -2,10 +2,10 @@
 package p7;
 
 public class m0_2 {
-    private final n_2 purchases;
+    private final purchases.PurchasesClient purchases;
     private final w7.h_2 listener;
 
-    public m0_2(n_2 purchases, String appUserId, w7.h_2 listener) {
+    public m0_2(purchases.PurchasesClient purchases, String appUserId, w7.h_2 listener) {
         this.purchases = purchases;
         this.listener = listener;
     }

@@ -4,7 +4,7 @@ package p7;
 public class o0_2 {
     public final w7.h_2 l;
 
-    public o0_2(n_2 purchases, w7.h_2 l) {
+    public o0_2(purchases.PurchasesClient purchases, w7.h_2 l) {
         this.l = l;
     }
 }

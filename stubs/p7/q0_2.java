@@ -2,6 +2,6 @@
 package p7;
 
 public class q0_2 {
-    public q0_2(n_2 purchases, w7.h_2 listener) {
+    public q0_2(purchases.PurchasesClient purchases, w7.h_2 listener) {
     }
 }

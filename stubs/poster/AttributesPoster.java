@@ -2,6 +2,6 @@
 package poster;
 
 public class AttributesPoster {
-    public AttributesPoster(q7.f_2 backend) {
+    public AttributesPoster(common.PurchasesBackend backend) {
     }
 }

@@ -2,7 +2,7 @@
 package purchases;
 
 public class CloseTask implements Runnable {
-    public CloseTask(p7.n_2 client) {
+    public CloseTask(PurchasesClient client) {
     }
 
     @Override

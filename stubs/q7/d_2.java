@@ -4,6 +4,6 @@ package q7;
 import java.util.List;
 
 public class d_2 {
-    public d_2(f_2 backend, String newAppUserId, String appUserId, List ids) {
+    public d_2(common.PurchasesBackend backend, String newAppUserId, String appUserId, List ids) {
     }
 }

@@ -6,15 +6,15 @@ import android.os.Handler;
 import java.util.concurrent.BlockingQueue;
 
 public class d_2 extends j_2 {
-    private final BlockingQueue<n_2> networkQueue;
+    private final BlockingQueue<network.HttpRequest> networkQueue;
 
-    public d_2(BlockingQueue<n_2> cacheQueue, BlockingQueue<n_2> networkQueue, w1.d_2 cache, Handler delivery) {
+    public d_2(BlockingQueue<network.HttpRequest> cacheQueue, BlockingQueue<network.HttpRequest> networkQueue, w1.d_2 cache, Handler delivery) {
         super(cacheQueue, null, cache, delivery);
         this.networkQueue = networkQueue;
     }
 
     @Override
-    void handle(n_2 request) {
+    void handle(network.HttpRequest request) {
         byte[] body = cache.get(request.url);
         if (body == null) networkQueue.add(request);
         else request.deliver(delivery, body, null);

@@ -7,12 +7,12 @@ import java.util.concurrent.BlockingQueue;
 
 public class j_2 extends Thread {
     public volatile boolean t;
-    final BlockingQueue<n_2> queue;
+    final BlockingQueue<network.HttpRequest> queue;
     final w1.b_2 network;
     final w1.d_2 cache;
     final Handler delivery;
 
-    public j_2(BlockingQueue<n_2> queue, w1.b_2 network, w1.d_2 cache, Handler delivery) {
+    public j_2(BlockingQueue<network.HttpRequest> queue, w1.b_2 network, w1.d_2 cache, Handler delivery) {
         this.queue = queue;
         this.network = network;
         this.cache = cache;
@@ -23,7 +23,7 @@ public class j_2 extends Thread {
     @Override
     public void run() {
         while (!t) {
-            n_2 request;
+            network.HttpRequest request;
             try {
                 request = queue.take();
             } catch (InterruptedException e) {
@@ -37,7 +37,7 @@ public class j_2 extends Thread {
         }
     }
 
-    void handle(n_2 request) {
+    void handle(network.HttpRequest request) {
         try {
             byte[] body = network.perform(request);
             if (request.x) cache.put(request.url, body);

@@ -2,12 +2,12 @@
 package v7;
 
 public class a_2 {
-    private final b_2 identity;
+    private final identity.UserIdentity identity;
     private final String newAppUserId;
     private final String oldAppUserId;
     private final p7.k0_2 callback;
 
-    public a_2(b_2 identity, String newAppUserId, String oldAppUserId, p7.k0_2 callback) {
+    public a_2(identity.UserIdentity identity, String newAppUserId, String oldAppUserId, p7.k0_2 callback) {
         this.identity = identity;
         this.newAppUserId = newAppUserId;
         this.oldAppUserId = oldAppUserId;

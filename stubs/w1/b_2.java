@@ -12,7 +12,7 @@ public class b_2 {
         this.stack = stack;
     }
 
-    public byte[] perform(v1.n_2 request) throws IOException {
+    public byte[] perform(network.HttpRequest request) throws IOException {
         HttpURLConnection connection = stack.open(request);
         try {
             int status = connection.getResponseCode();

@@ -8,7 +8,7 @@ import java.net.URL;
 public class g_2 {
     private static final String[] METHODS = {"GET", "POST", "PUT", "DELETE"};
 
-    HttpURLConnection open(v1.n_2 request) throws IOException {
+    HttpURLConnection open(network.HttpRequest request) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
         connection.setConnectTimeout(10000);
         connection.setReadTimeout(10000);

@@ -3,7 +3,7 @@ package w1;
 
 import java.nio.charset.StandardCharsets;
 
-public class i_2 extends v1.n_2 {
+public class i_2 extends network.HttpRequest {
     public interface Listener {
         void onResponse(String response);
     }

@@ -14,6 +14,8 @@ import net.prirenia.riddleswordquiz.R;
 import p7.a1_2;
 import p7.z0_2;
 
+import purchases.PurchasesClient;
+
 public class CoinsManager implements DatabaseNames {
     public InformationDialog purchaseHelper;
     public RewardedAdManager adsManager;
@@ -69,7 +71,7 @@ public class CoinsManager implements DatabaseNames {
     }
 
     public void purchasePackage(p7.h_2 packageToPurchase) {
-        p7.n_2 purchases = p7.n_2.p();
+        PurchasesClient purchases = PurchasesClient.p();
         Activity activity = this.activity;
         w7.b_2 listener = new w7.b_2() {
             @Override

@@ -18,6 +18,9 @@ import java.util.ArrayList;
 import net.prirenia.riddleswordquiz.MainMenuActivity;
 import net.prirenia.riddleswordquiz.R;
 
+import network.HttpRequest;
+import network.HttpRequestQueue;
+
 /**
  * Opens a fullscreen dialog and fills its list from a JSON file of apps fetched over the network.
  */
@@ -60,11 +63,11 @@ public class OpenOurAppsDialogListener implements View.OnClickListener {
         w1.d_2 cache = new w1.d_2(cacheDir);
 
         // Instantiate the RequestQueue with the cache and network.
-        v1.o_2 requestQueue = new v1.o_2(cache, network);
+        HttpRequestQueue requestQueue = new HttpRequestQueue(cache, network);
 
         // Start the queue: stop the dispatchers of the queue an earlier click left running, then
         // start new ones.
-        v1.o_2 previousQueue = activity.requestQueue != null ? activity.requestQueue : requestQueue;
+        HttpRequestQueue previousQueue = activity.requestQueue != null ? activity.requestQueue : requestQueue;
         v1.d_2 cacheDispatcher = previousQueue.i;
         // Running dispatchers are flagged and interrupted before replacements start, so no old
         // threads are left behind when this queue replaces the previous one.
@@ -93,7 +96,7 @@ public class OpenOurAppsDialogListener implements View.OnClickListener {
         String url = "https://developer.example/ourapps/apps.json";
 
         // Request a string response from the provided URL.
-        v1.n_2 stringRequest = new w1.i_2(0, url,
+        HttpRequest stringRequest = new w1.i_2(0, url,
                 jsonString -> {
                     // Responses of five characters or fewer are ignored and leave the internet
                     // hint shown.
@@ -120,7 +123,7 @@ public class OpenOurAppsDialogListener implements View.OnClickListener {
         stringRequest.C = "TagForOurAppsRequest";
 
         // Add the request to the queue.
-        v1.o_2 queue = activity.requestQueue;
+        HttpRequestQueue queue = activity.requestQueue;
         // The request is attached to the queue and numbered from its counter before it is handed
         // to a dispatcher queue.
         stringRequest.w = queue;

@@ -4,6 +4,8 @@ import android.view.View;
 
 import net.prirenia.riddleswordquiz.ShopActivity;
 
+import purchases.PurchasesClient;
+
 public class RestorePurchasesClickListener implements View.OnClickListener {
     public final ShopActivity activity;
 
@@ -17,6 +19,6 @@ public class RestorePurchasesClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AppUtils.playSoundEffect(1, activity);
-        p7.n_2.p().r(new PurchaseRestoreListener(activity.coinsManager));
+        PurchasesClient.p().r(new PurchaseRestoreListener(activity.coinsManager));
     }
 }

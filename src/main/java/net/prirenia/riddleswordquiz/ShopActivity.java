@@ -24,6 +24,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import cache.PurchasesCache;
+
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
@@ -33,6 +35,12 @@ import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.gms.common.internal.d_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
+
+import common.PurchasesBackend;
+
+import etag.ETagStore;
+
+import identity.UserIdentity;
 
 import java.lang.ref.WeakReference;
 import java.security.MessageDigest;
@@ -74,9 +82,9 @@ import p7.o0_2;
 import p7.q0_2;
 import p7.z0_2;
 
-import q7.m_2;
+import purchases.PurchasesClient;
 
-import s7.e_2;
+import q7.m_2;
 
 import x3.u_2;
 
@@ -227,8 +235,8 @@ public class ShopActivity extends AppCompatActivity
 						@Override
 						public void e(i_2<Void> completedTask)
 						{
-							p7.n_2 purchases = p7.n_2.p();
-							v7.b_2 identityManager = purchases.i;
+							PurchasesClient purchases = PurchasesClient.p();
+							UserIdentity identityManager = purchases.i;
 							z0_2 logOutError;
 							synchronized (identityManager)
 							{
@@ -242,7 +250,7 @@ public class ShopActivity extends AppCompatActivity
 								}
 								else
 								{
-									e_2 deviceCache = identityManager.a;
+									PurchasesCache deviceCache = identityManager.a;
 									// The user id is read before the identity switch below, so the
 									// attribute keys removed here belong to the user being logged
 									// out.
@@ -272,7 +280,7 @@ public class ShopActivity extends AppCompatActivity
 							// then fetched.
 							if (logOutError == null)
 							{
-								t7.a_2 purchasesCache = (t7.a_2) purchases.e.g.q;
+								ETagStore purchasesCache = (ETagStore) purchases.e.g.q;
 								synchronized (purchasesCache)
 								{
 									purchasesCache.a.edit().clear().apply();
@@ -345,13 +353,13 @@ public class ShopActivity extends AppCompatActivity
 			}
 			// If hashing failed, emailHash stays null and the purchaser id is left unchanged.
 			// Log-in runs only when the hash differs from the current id from m().
-			if (emailHash != null && emailHash.length() > 0 && !p7.n_2.p().m().equals(emailHash))
+			if (emailHash != null && emailHash.length() > 0 && !PurchasesClient.p().m().equals(emailHash))
 			{
-				final p7.n_2 purchases = p7.n_2.p();
+				final PurchasesClient purchases = PurchasesClient.p();
 				final String oldPurchaserId = purchases.i.c();
 				if ((u_2.a(oldPurchaserId, emailHash) ? null : oldPurchaserId) != null)
 				{
-					final v7.b_2 identityManager = purchases.i;
+					final UserIdentity identityManager = purchases.i;
 					k0_2 callback = new k0_2(purchases, emailHash, null);
 					m0_2 onError = new m0_2(purchases, emailHash, null);
 					if (f_2.e(emailHash))
@@ -365,7 +373,7 @@ public class ShopActivity extends AppCompatActivity
 						String message = String.format("Logging in from %s -> %s", Arrays.copyOf(new Object[]{identityManager.c(), emailHash}, 2));
 						c.k_2.a(m_2.USER, message);
 						final String currentAppUserID = identityManager.c();
-						final q7.f_2 backend = identityManager.c_4;
+						final PurchasesBackend backend = identityManager.c_4;
 						v7.a_2 logInCallback = new v7.a_2(identityManager, emailHash, currentAppUserID, callback);
 						// The request lists both the current and the new id. The backend call is
 						// made while holding the backend's lock.
@@ -373,7 +381,7 @@ public class ShopActivity extends AppCompatActivity
 						q7.d_2 logInOperation = new q7.d_2(backend, emailHash, currentAppUserID, identifiersToQuery);
 						synchronized (backend)
 						{
-							q7.f_2.c(backend, backend.e, logInOperation, identifiersToQuery, new c8.d_2<>(logInCallback, onError), false, 8);
+							PurchasesBackend.c(backend, backend.e, logInOperation, identifiersToQuery, new c8.d_2<>(logInCallback, onError), false, 8);
 						}
 					}
 				}
@@ -395,7 +403,7 @@ public class ShopActivity extends AppCompatActivity
 			public void onClick(View v)
 			{
 				AppUtils.playSoundEffect(1, ShopActivity.this);
-				((TextView) loginView.findViewById(R.id.purchaserIdTextView)).setText(p7.n_2.p().m());
+				((TextView) loginView.findViewById(R.id.purchaserIdTextView)).setText(PurchasesClient.p().m());
 				loginView.findViewById(R.id.purchaserIdLinearLayout).setVisibility(View.VISIBLE);
 				v.setVisibility(View.GONE);
 			}
@@ -687,7 +695,7 @@ public class ShopActivity extends AppCompatActivity
 		loadingProgressBar.setVisibility(View.VISIBLE);
 		try
 		{
-			p7.n_2.p().o(new w7.g_2()
+			PurchasesClient.p().o(new w7.g_2()
 			{
 				@Override
 				public void b(p7.g_2 offerings)

@@ -90,7 +90,7 @@ public class MainMenuTest {
 
     @Test
     public void splashOpensMenuWhichConfiguresClientsAndShowsProgress() {
-        p7.n_2.sharedInstance = null; // purchases.PurchasesClient is a Kotlin typealias of p7.n_2
+        purchases.PurchasesClient.sharedInstance = null;
         c0_2 ads = c0_2.a();
         ads.d = ads.e = false;
         ads.g = null;
@@ -101,7 +101,7 @@ public class MainMenuTest {
 
         ActivityController<MainMenuActivity> controller = menu(next);
         MainMenuActivity activity = controller.get();
-        assertNotNull(p7.n_2.p());
+        assertNotNull(purchases.PurchasesClient.p());
         assertTrue(c0_2.a().e);
         assertNotNull(c0_2.a().c());
         assertEquals("100", balance(activity));
@@ -286,12 +286,12 @@ public class MainMenuTest {
         idle(700);
         activity.findViewById(R.id.otherAppsButton).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        v1.n_2 request = new ArrayList<>(activity.requestQueue.b).get(0);
+        network.HttpRequest request = new ArrayList<>(activity.requestQueue.b).get(0);
         controller.pause().stop();
         release.countDown();
         waitFor(() -> activity.requestQueue.b.isEmpty());
 
-        java.lang.reflect.Field cancelled = v1.n_2.class.getDeclaredField("cancelled");
+        java.lang.reflect.Field cancelled = network.HttpRequest.class.getDeclaredField("cancelled");
         cancelled.setAccessible(true);
         assertTrue(cancelled.getBoolean(request));
         assertTrue(activity.requestQueue.b.isEmpty());

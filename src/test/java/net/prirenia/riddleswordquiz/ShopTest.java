@@ -128,7 +128,7 @@ public class ShopTest {
     public void signInHashesEmailIntoPurchaserIdAndSignOutGivesNewAnonymousId() throws Exception {
         shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account(EMAIL, "com.google"));
         openShop();
-        String anonymousId = p7.n_2.p().m();
+        String anonymousId = purchases.PurchasesClient.p().m();
         signIn();
         assertEquals("Signed in", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, shop.findViewById(R.id.userNotEnteredInGooglePlayGamesLinearLayout).getVisibility());
@@ -136,7 +136,7 @@ public class ShopTest {
         assertEquals(10, shop.productsLayout.getChildCount());
         byte[] digest = MessageDigest.getInstance("SHA-256").digest(EMAIL.getBytes(StandardCharsets.UTF_8));
         String hash = String.format("%064x", new BigInteger(1, digest));
-        assertEquals(hash, p7.n_2.p().m());
+        assertEquals(hash, purchases.PurchasesClient.p().m());
 
         shop.findViewById(R.id.showPurchaserIdButton).performClick();
         assertEquals(hash, text(row(9), R.id.purchaserIdTextView));
@@ -148,7 +148,7 @@ public class ShopTest {
         idle();
         assertEquals(View.GONE, shop.findViewById(R.id.userEnteredInGooglePlayGamesLinearLayout).getVisibility());
         assertEquals(View.VISIBLE, shop.findViewById(R.id.signInGooglePlayGamesInShopButton).getVisibility());
-        String newId = p7.n_2.p().m();
+        String newId = purchases.PurchasesClient.p().m();
         assertTrue(newId.matches("\\$RCAnonymousID:[0-9a-f]{32}"));
         assertNotEquals(anonymousId, newId);
     }
@@ -182,7 +182,7 @@ public class ShopTest {
     }
 
     private Map<String, w7.e_2> pendingPurchases() {
-        return p7.n_2.p().q().c_4;
+        return purchases.PurchasesClient.p().q().c_4;
     }
 
     private View row(int index) {

@@ -1,13 +1,13 @@
-// Stand-in for the purchases SDK's device cache (also cache.PurchasesCache): the app user id and per-user keys.
-package s7;
+// Stand-in for the purchases SDK's device cache: the app user id and per-user keys.
+package cache;
 
 import android.content.SharedPreferences;
 
-public class e_2 {
+public class PurchasesCache {
     public final SharedPreferences f;
     private final String prefix;
 
-    public e_2(SharedPreferences f, String apiKey) {
+    public PurchasesCache(SharedPreferences f, String apiKey) {
         this.f = f;
         prefix = "purchases." + apiKey;
     }

@@ -1,16 +1,16 @@
-// Stand-in for the purchases SDK's identity manager (also identity.UserIdentity): the app user id kept in the cache.
-package v7;
+// Stand-in for the purchases SDK's identity manager: the app user id kept in the cache.
+package identity;
 
 import java.util.UUID;
 
 import attributes.AttributesCache;
 
-public class b_2 {
-    public final s7.e_2 a;
+public class UserIdentity {
+    public final cache.PurchasesCache a;
     public final AttributesCache b;
-    public final q7.f_2 c_4;
+    public final common.PurchasesBackend c_4;
 
-    public b_2(s7.e_2 a, AttributesCache b, q7.f_2 c_4) {
+    public UserIdentity(cache.PurchasesCache a, AttributesCache b, common.PurchasesBackend c_4) {
         this.a = a;
         this.b = b;
         this.c_4 = c_4;

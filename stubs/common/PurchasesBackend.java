@@ -1,16 +1,18 @@
-// Stand-in for the purchases SDK's backend (also common.PurchasesBackend): no server, so requests are answered here at once.
-package q7;
+// Stand-in for the purchases SDK's backend: no server, so requests are answered here at once.
+package common;
 
 import java.util.List;
 
 import common.TaskDispatcher;
 import http.PurchasesHttpClient;
 
-public class f_2 {
+import q7.d_2;
+
+public class PurchasesBackend {
     public final TaskDispatcher e;
     public final PurchasesHttpClient g;
 
-    public f_2(String apiKey, TaskDispatcher e, PurchasesHttpClient g) {
+    public PurchasesBackend(String apiKey, TaskDispatcher e, PurchasesHttpClient g) {
         this.e = e;
         this.g = g;
     }
@@ -20,7 +22,7 @@ public class f_2 {
     }
 
     // Sends a log-in request; the stand-in backend accepts every log-in and answers through the success callback.
-    public static void c(f_2 backend, TaskDispatcher dispatcher, d_2 call, List ids, c8.d_2<v7.a_2, p7.m0_2> callbacks, boolean delayed, int mask) {
+    public static void c(PurchasesBackend backend, TaskDispatcher dispatcher, d_2 call, List ids, c8.d_2<v7.a_2, p7.m0_2> callbacks, boolean delayed, int mask) {
         callbacks.a.a();
     }
 }

@@ -1,18 +1,18 @@
 // Stand-in for the HTTP library's request: tag, owning queue, sequence, cache flag, cancel, main-thread delivery.
-package v1;
+package network;
 
 import android.os.Handler;
 
-public abstract class n_2 implements Comparable<n_2> {
+public abstract class HttpRequest implements Comparable<HttpRequest> {
     public final int method;
     public final String url;
     public Object C;
-    public o_2 w;
+    public HttpRequestQueue w;
     public int v;
     public boolean x;
-    volatile boolean cancelled;
+    public volatile boolean cancelled;
 
-    protected n_2(int method, String url) {
+    protected HttpRequest(int method, String url) {
         this.method = method;
         this.url = url;
     }
@@ -33,14 +33,14 @@ public abstract class n_2 implements Comparable<n_2> {
 
     protected abstract void onError(Exception error);
 
-    void finish() {
+    public void finish() {
         synchronized (w.b) {
             w.b.remove(this);
         }
     }
 
     // Hands the result to the main thread; a request cancelled by then delivers nothing.
-    void deliver(Handler delivery, byte[] body, Exception error) {
+    public void deliver(Handler delivery, byte[] body, Exception error) {
         delivery.post(() -> {
             finish();
             if (cancelled) return;
@@ -50,7 +50,7 @@ public abstract class n_2 implements Comparable<n_2> {
     }
 
     @Override
-    public int compareTo(n_2 other) {
+    public int compareTo(HttpRequest other) {
         return Integer.compare(v, other.v);
     }
 }

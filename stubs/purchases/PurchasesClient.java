@@ -1,5 +1,5 @@
-// Stand-in for the purchases SDK's client (also purchases.PurchasesClient): offerings, purchases, restore and identity.
-package p7;
+// Stand-in for the purchases SDK's client: offerings, purchases, restore and identity.
+package purchases;
 
 import android.app.Application;
 import android.os.Handler;
@@ -13,24 +13,29 @@ import java.util.List;
 import billing.PlayBilling;
 import common.StoreAppSettings;
 import common.TaskDispatcher;
-import purchases.Catalogue;
 import sync.AttributesSync;
 
-public class n_2 {
-    public static n_2 sharedInstance;
+import p7.a1_2;
+import p7.b_2;
+import p7.e_2;
+import p7.g_2;
+import p7.i_2;
+
+public class PurchasesClient {
+    public static PurchasesClient sharedInstance;
     public static final String platformDetails = "native";
     // Attribution data given before configuration; nothing adds any here.
     public static final List<Object> postponedAttributions = new ArrayList<>();
 
-    public final q7.f_2 e;
+    public final common.PurchasesBackend e;
     public final PlayBilling f;
-    public final v7.b_2 i;
+    public final identity.UserIdentity i;
     public final StoreAppSettings k;
     public a1_2 state = new a1_2(null, Collections.emptyMap(), false);
     private final Handler main = new Handler(Looper.getMainLooper());
 
-    public n_2(Application application, String appUserId, q7.f_2 backend, PlayBilling billing, s7.e_2 cache,
-               TaskDispatcher dispatcher, v7.b_2 identity, AttributesSync attributesSync, StoreAppSettings settings) {
+    public PurchasesClient(Application application, String appUserId, common.PurchasesBackend backend, PlayBilling billing, cache.PurchasesCache cache,
+               TaskDispatcher dispatcher, identity.UserIdentity identity, AttributesSync attributesSync, StoreAppSettings settings) {
         e = backend;
         f = billing;
         i = identity;
@@ -41,11 +46,11 @@ public class n_2 {
         }
     }
 
-    public static n_2 p() {
+    public static PurchasesClient p() {
         return sharedInstance;
     }
 
-    public q7.f_2 getBackend() {
+    public common.PurchasesBackend getBackend() {
         return e;
     }
 
