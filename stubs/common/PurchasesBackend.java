@@ -22,7 +22,7 @@ public class PurchasesBackend {
     }
 
     // Sends a log-in request; the stand-in backend accepts every log-in and answers through the success callback.
-    public static void c(PurchasesBackend backend, TaskDispatcher dispatcher, d_2 call, List ids, c8.d_2<v7.a_2, p7.m0_2> callbacks, boolean delayed, int mask) {
-        callbacks.a.a();
+    public static void c(PurchasesBackend backend, TaskDispatcher dispatcher, d_2 call, List ids, kotlin.Pair<v7.a_2, p7.m0_2> callbacks, boolean delayed, int mask) {
+        callbacks.getFirst().a();
     }
 }

@@ -9,6 +9,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 import net.prirenia.riddleswordquiz.R;
 
 import p7.a1_2;
@@ -85,8 +88,7 @@ public class CoinsManager implements DatabaseNames {
         x7.a_2 product = v4.a_2.b(packageToPurchase.r_3);
         String offeringId = packageToPurchase.s;
         q7.m_2 level = q7.m_2.PURCHASE;
-        y0.a_2.a(new Object[]{" " + product + ' ' + (offeringId != null ? h.f_2.a(" - offering: ", offeringId) : null)}, 1,
-                "Purchase started - product: %s", "java.lang.String.format(this, *args)", level);
+        c.k_2.a(level, String.format("Purchase started - product: %s", " " + product + ' ' + (offeringId != null ? " - offering: " + offeringId : null)));
 
         String token = null;
         // The check and the state update share the purchases lock, so two starts for one product
@@ -100,7 +102,7 @@ public class CoinsManager implements DatabaseNames {
                 a1_2 currentState = purchases.q();
                 Map deferredPurchases = purchases.q().c_4;
                 String productId = product.p;
-                deferredPurchases = d8.l_2.k(deferredPurchases, b1.c_2.b(new c8.d_2<>(productId, callback)));
+                deferredPurchases = MapsKt.plus(deferredPurchases, MapsKt.mapOf(new Pair<>(productId, callback)));
                 a1_2 newState = a1_2.a(currentState, null, null, deferredPurchases, null, null, false, false, 123);
                 purchases.v(newState);
                 token = purchases.i.c();

@@ -56,7 +56,8 @@ import java.util.concurrent.Executor;
 
 import k4.h_2;
 
-import n8.f_2;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 import o4.j_2;
 
@@ -85,8 +86,6 @@ import p7.z0_2;
 import purchases.PurchasesClient;
 
 import q7.m_2;
-
-import x3.u_2;
 
 import y3.h0_2;
 
@@ -357,12 +356,12 @@ public class ShopActivity extends AppCompatActivity
 			{
 				final PurchasesClient purchases = PurchasesClient.p();
 				final String oldPurchaserId = purchases.i.c();
-				if ((u_2.a(oldPurchaserId, emailHash) ? null : oldPurchaserId) != null)
+				if ((Objects.equals(oldPurchaserId, emailHash) ? null : oldPurchaserId) != null)
 				{
 					final UserIdentity identityManager = purchases.i;
 					k0_2 callback = new k0_2(purchases, emailHash, null);
 					m0_2 onError = new m0_2(purchases, emailHash, null);
-					if (f_2.e(emailHash))
+					if (StringsKt.isBlank(emailHash))
 					{
 						z0_2 error = new z0_2(com.revenuecat.purchases.d_2.InvalidAppUserIdError, "Error logging in: appUserID can't be null, empty or blank");
 						c.j_2.d(error);
@@ -370,24 +369,24 @@ public class ShopActivity extends AppCompatActivity
 					}
 					else
 					{
-						String message = String.format("Logging in from %s -> %s", Arrays.copyOf(new Object[]{identityManager.c(), emailHash}, 2));
+						String message = String.format("Logging in from %s -> %s", identityManager.c(), emailHash);
 						c.k_2.a(m_2.USER, message);
 						final String currentAppUserID = identityManager.c();
 						final PurchasesBackend backend = identityManager.c_4;
 						v7.a_2 logInCallback = new v7.a_2(identityManager, emailHash, currentAppUserID, callback);
 						// The request lists both the current and the new id. The backend call is
 						// made while holding the backend's lock.
-						List identifiersToQuery = n.a_2.c(new String[]{currentAppUserID, emailHash});
+						List identifiersToQuery = Arrays.asList(currentAppUserID, emailHash);
 						q7.d_2 logInOperation = new q7.d_2(backend, emailHash, currentAppUserID, identifiersToQuery);
 						synchronized (backend)
 						{
-							PurchasesBackend.c(backend, backend.e, logInOperation, identifiersToQuery, new c8.d_2<>(logInCallback, onError), false, 8);
+							PurchasesBackend.c(backend, backend.e, logInOperation, identifiersToQuery, new Pair<>(logInCallback, onError), false, 8);
 						}
 					}
 				}
 				else
 				{
-					// Reached when u_2.a(oldPurchaserId, emailHash) holds or the current id is
+					// Reached when Objects.equals(oldPurchaserId, emailHash) holds or the current id is
 					// null. purchases.t is then called with the current id.
 					final String oldAnonymousUserId = purchases.i.c();
 					o0_2 callback = new o0_2(purchases, null);
