@@ -16,8 +16,8 @@ public class AnimateViewsRunnable implements Runnable {
 
         // The question is loaded before the views animate, and all three views share one animation
         // object.
-        activity.questionTextView.startAnimation(activity.questionAnimation);
-        activity.allLetterViewsLayout.startAnimation(activity.questionAnimation);
-        activity.buttonsFrame.startAnimation(activity.questionAnimation);
+        activity.questionTextView.startAnimation(activity.carouselLeftAnimation2);
+        activity.allLetterViewsLayout.startAnimation(activity.carouselLeftAnimation2);
+        activity.buttonsFrame.startAnimation(activity.carouselLeftAnimation2);
     }
 }

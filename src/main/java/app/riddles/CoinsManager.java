@@ -75,7 +75,6 @@ public class CoinsManager implements DatabaseNames {
 
     public void purchasePackage(p7.h_2 packageToPurchase) {
         PurchasesClient purchases = PurchasesClient.p();
-        Activity activity = this.activity;
         w7.b_2 listener = new w7.b_2() {
             @Override
             public void b(z0_2 error, boolean cancelled) {
@@ -87,8 +86,7 @@ public class CoinsManager implements DatabaseNames {
 
         x7.a_2 product = v4.a_2.b(packageToPurchase.r_3);
         String offeringId = packageToPurchase.s;
-        q7.m_2 level = q7.m_2.PURCHASE;
-        c.k_2.a(level, String.format("Purchase started - product: %s", " " + product + ' ' + (offeringId != null ? " - offering: " + offeringId : null)));
+        c.k_2.a(q7.m_2.PURCHASE, String.format("Purchase started - product: %s", " " + product + ' ' + (offeringId != null ? " - offering: " + offeringId : null)));
 
         String token = null;
         // The check and the state update share the purchases lock, so two starts for one product
@@ -101,8 +99,7 @@ public class CoinsManager implements DatabaseNames {
             if (!purchases.q().c_4.containsKey(product.p)) {
                 a1_2 currentState = purchases.q();
                 Map deferredPurchases = purchases.q().c_4;
-                String productId = product.p;
-                deferredPurchases = MapsKt.plus(deferredPurchases, MapsKt.mapOf(new Pair<>(productId, callback)));
+                deferredPurchases = MapsKt.plus(deferredPurchases, MapsKt.mapOf(new Pair<>(product.p, callback)));
                 a1_2 newState = a1_2.a(currentState, null, null, deferredPurchases, null, null, false, false, 123);
                 purchases.v(newState);
                 token = purchases.i.c();

@@ -27,9 +27,9 @@ public class InterstitialAdLoader {
         interstitialAd = null;
 
         r3.e_2.a_2 builder = new r3.e_2.a_2();
-        r3.e_2 previousReq = new r3.e_2(builder);
+        r3.e_2 adRequest = new r3.e_2(builder);
 
-        InterstitialAd.a(activity, adUnitId, previousReq, new z3.b_2() {
+        InterstitialAd.a(activity, adUnitId, adRequest, new z3.b_2() {
             @Override
             public void a(r3.k_2 loadAdError) {
                 // Handle the error

@@ -123,19 +123,18 @@ public class OpenOurAppsDialogListener implements View.OnClickListener {
         stringRequest.C = "TagForOurAppsRequest";
 
         // Add the request to the queue.
-        HttpRequestQueue queue = activity.requestQueue;
         // The request is attached to the queue and numbered from its counter before it is handed
         // to a dispatcher queue.
-        stringRequest.w = queue;
-        synchronized (queue.b) {
-            queue.b.add(stringRequest);
+        stringRequest.w = requestQueue;
+        synchronized (requestQueue.b) {
+            requestQueue.b.add(stringRequest);
         }
-        stringRequest.v = queue.a.incrementAndGet();
+        stringRequest.v = requestQueue.a.incrementAndGet();
         stringRequest.b("add-to-queue");
         if (!stringRequest.x) {
-            queue.d.add(stringRequest);
+            requestQueue.d.add(stringRequest);
         } else {
-            queue.c.add(stringRequest);
+            requestQueue.c.add(stringRequest);
         }
 
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogThemeSlideUpAndDownAnimation;

@@ -51,8 +51,8 @@ public class RateAppClickListener implements View.OnClickListener {
 
                     // The rating is cast to int, e.g. 4.5 stars is logged as 4.
                     AppUtils.logEvent(activity.analytics, "rank_dialog_rate_button_pressed",
-                            new EventParam("number_of_stars", Integer.valueOf((int) ratingBar.getRating())),
-                            new EventParam("coins_balance", Integer.valueOf(activity.coinsManager.coins)));
+                            new EventParam("number_of_stars", (int) ratingBar.getRating()),
+                            new EventParam("coins_balance", activity.coinsManager.coins));
                     // Only four or five stars lead to the store; lower ratings only get a
                     // thank-you toast.
                     if (ratingBar.getRating() >= 4.0) { //4 or 5 (from five stars)
@@ -66,7 +66,7 @@ public class RateAppClickListener implements View.OnClickListener {
             rankDialog.getWindow().getAttributes().windowAnimations = R.style.DialogThemeSlideUpAndDownAnimation;
             rankDialog.show();
         } else { //user already rated app - just open google play by click on button in main menu
-            AppUtils.logEvent(activity.analytics, "rate_button_pressed", new EventParam("coins_balance", Integer.valueOf(activity.coinsManager.coins)));
+            AppUtils.logEvent(activity.analytics, "rate_button_pressed", new EventParam("coins_balance", activity.coinsManager.coins));
             MainMenuActivity.rateApp(activity);
         }
     }

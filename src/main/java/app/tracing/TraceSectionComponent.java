@@ -18,12 +18,9 @@ public final class TraceSectionComponent implements f_2 {
 
   @Override
   public Object a(d_2 container) {
-    final c_2<?> delegate = this.delegate;
-    final String traceName = this.traceName;
     // The section is closed in finally, so begin and end stay paired even when the delegate's
     // factory throws.
     try {
-
       Trace.beginSection(traceName);
       return delegate.f.a(container);
     } finally {

@@ -51,10 +51,10 @@ import app.riddles.DatabaseHelper;
 import app.riddles.DatabaseNames;
 import app.riddles.DeleteLettersClickListener;
 import app.riddles.DeleteLettersLongClickListener;
+import app.riddles.GetCoinsSnackbarClickListener;
 import app.riddles.GetMoreCoinsClickListener;
 import app.riddles.InterstitialAdLoader;
 import app.riddles.NextQuestionClickListener;
-import app.riddles.OpenOtherAppsListener;
 import app.riddles.WatchVideoAdsClickListener;
 
 public class GuessImageByLetterActivity extends AppCompatActivity implements DatabaseNames {
@@ -111,7 +111,7 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Dat
 
     public Animation shakeAnimation;
     public Animation carouselLeftAnimation1;
-    public Animation questionAnimation;
+    public Animation carouselLeftAnimation2;
     public Animation carouselRightAnimation1;
     public Animation carouselRightAnimation2;
 
@@ -168,7 +168,7 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Dat
                     v.startAnimation(shakeAnimation);
                     // Not enough coins: offer to get more via a snackbar action
                     Snackbar snackbar = Snackbar.make(mainLayout, R.string.not_enough_coins, Snackbar.LENGTH_LONG);
-                    snackbar.setAction(R.string.get, new OpenOtherAppsListener(coinsManager, analytics));
+                    snackbar.setAction(R.string.get, new GetCoinsSnackbarClickListener(coinsManager, analytics));
                     snackbar.setActionTextColor(coinsManager.activity.getResources().getColor(R.color.gold));
                     snackbar.show();
                     return;
@@ -204,21 +204,21 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Dat
                         // hide T,X,Q.
                         if (v == removeWrongHintButton) {
                             returnUnlockedLetters(GuessImageByLetterActivity.this);
-                            String copyOfTextColorToDelete = new String(answerText);
+                            String remainingAnswerLetters = answerText;
                             for (TextView textViewCurrent : letterViews) {
                                 if (textViewCurrent.getVisibility() == View.VISIBLE) {
                                     // Only locked, hint-coloured letter cells count as already
                                     // placed. Space cells can carry the hint colour left over from
                                     // an earlier question, so they are excluded by their " " text.
                                     if (textViewCurrent.getCurrentTextColor() == getResources().getColor(R.color.letter_opened_by_hint_color) && !textViewCurrent.isClickable() && !textViewCurrent.getText().equals(" ")) {
-                                        copyOfTextColorToDelete = copyOfTextColorToDelete.replaceFirst(String.valueOf(textViewCurrent.getText()), "");
+                                        remainingAnswerLetters = remainingAnswerLetters.replaceFirst(String.valueOf(textViewCurrent.getText()), "");
                                     }
                                 } else break;
                             }
                             for (Button buttonCurrent : letterButtons) {
                                 if (buttonCurrent.getVisibility() == View.VISIBLE) {
-                                    if (copyOfTextColorToDelete.indexOf(String.valueOf(buttonCurrent.getText())) != -1)
-                                        copyOfTextColorToDelete = copyOfTextColorToDelete.replaceFirst(String.valueOf(buttonCurrent.getText()), "");
+                                    if (remainingAnswerLetters.indexOf(String.valueOf(buttonCurrent.getText())) != -1)
+                                        remainingAnswerLetters = remainingAnswerLetters.replaceFirst(String.valueOf(buttonCurrent.getText()), "");
                                     else buttonCurrent.setVisibility(View.INVISIBLE);
                                 }
                             }
@@ -278,8 +278,7 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Dat
                                     }
                                 }
 
-                                if (textViewCurrent.getText().equals("") || textViewCurrent.getText().equals("↴")) {
-                                } else {
+                                if (!textViewCurrent.getText().equals("") && !textViewCurrent.getText().equals("↴")) {
                                     i++;
                                 }
                             }
@@ -638,24 +637,24 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Dat
                     letterList.add(String.valueOf(answerText.charAt(i)));
                 }
             }
-            int countOfvariable = letterList.size();
+            int buttonCount = letterList.size();
             // Rounds the button count up to the first of 14, 21 or 28 that is strictly greater
             // than the number of letters to guess, so buttons fill whole rows of seven. Example:
             // 10 letters give 14 buttons, 14 letters give 21, 27 give 28; with 28 or more the
             // count stays as it is.
             for (int i = 14; i <= 28; i += 7) {
-                if (i > countOfvariable) {
-                    countOfvariable = i;
+                if (i > buttonCount) {
+                    buttonCount = i;
                     break;
                 }
             }
-            for (int i = letterList.size(); i < countOfvariable; i++) {
+            for (int i = letterList.size(); i < buttonCount; i++) {
                 // Padding letters are random uppercase A to Z and may repeat letters of the
                 // answer.
                 letterList.add(String.valueOf((char) (65 + random.nextInt(26))));
             }
             for (int i = 0; i < letterButtons.length; i++) {
-                if (i < countOfvariable) {
+                if (i < buttonCount) {
                     // Each button draws a random remaining entry, which shuffles answer letters
                     // and padding together.
                     letterButtons[i].setText(letterList.remove(random.nextInt(letterList.size())));
@@ -794,9 +793,9 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Dat
         databaseHelper = new DatabaseHelper(this, "riddles2.db");
         database = databaseHelper.openDatabase();
         analytics = FirebaseAnalytics.getInstance(this);
-        coinsManager = new CoinsManager(this, (TextView) findViewById(R.id.currentNumberOfCoinsTextView)
+        coinsManager = new CoinsManager(this, findViewById(R.id.currentNumberOfCoinsTextView)
                 , getString(R.string.mobile_ads_rewarded_video_for_getting_coins), analytics);
-        preferences = getSharedPreferences("riddleswordquizsharedpreferences", 0);
+        preferences = getSharedPreferences("riddleswordquizsharedpreferences", Context.MODE_PRIVATE);
         levelQuestionCount = AppUtils.countRows(database, "Riddle");
 
         mainLayout = findViewById(R.id.mainLayoutForGuessImageByLetterActivityLinearLayout);
@@ -860,7 +859,7 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Dat
         watchVideoAds.setOnClickListener(new WatchVideoAdsClickListener(this));
         shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake);
         carouselLeftAnimation1 = AnimationUtils.loadAnimation(this, R.anim.carousel_to_left_animation_part1);
-        questionAnimation = AnimationUtils.loadAnimation(this, R.anim.carousel_to_left_animation_part2);
+        carouselLeftAnimation2 = AnimationUtils.loadAnimation(this, R.anim.carousel_to_left_animation_part2);
         carouselRightAnimation1 = AnimationUtils.loadAnimation(this, R.anim.carousel_to_right_animation_part1);
         carouselRightAnimation2 = AnimationUtils.loadAnimation(this, R.anim.carousel_to_right_animation_part2);
 
@@ -874,7 +873,7 @@ public class GuessImageByLetterActivity extends AppCompatActivity implements Dat
             Intent changeActivity = new Intent(this, IntroTutorial.class);
             startActivity(changeActivity);
         }
-        bannerAds = new BannerAdHolder(this, coinsManager, (LinearLayout) findViewById(R.id.adsBannerBottomLinearLayout)
+        bannerAds = new BannerAdHolder(this, coinsManager, findViewById(R.id.adsBannerBottomLinearLayout)
                 , getString(R.string.mobile_ads_banner_bottom_main_mode));
         interstitialAds = new InterstitialAdLoader(this, coinsManager, getString(R.string.mobile_ads_block_id_in_game_guess_by_letters));
     }

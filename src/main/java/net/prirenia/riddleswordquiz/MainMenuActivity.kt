@@ -337,11 +337,11 @@ class MainMenuActivity : AppCompatActivity(), DatabaseNames {
         @JvmStatic
         fun grantDailyBonus(context: MainMenuActivity) {
             //если день получения ежедневного бонуса не равен сегодняшнему - выдаём ежедневный бонус
-            val todayDelta: Int = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
+            val todayDayOfYear: Int = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
             // Only the day of the year (1–366) is compared, so the same day in a later year grants
             // no bonus. The default -1 makes the first run always grant: stored 45, today 46
             // grants 50 coins.
-            if (todayDelta != context.coinsManager.prefs.getInt(
+            if (todayDayOfYear != context.coinsManager.prefs.getInt(
                     "riddleswordquizuserdateoflastgamestart",
                     -1
                 )
@@ -349,7 +349,7 @@ class MainMenuActivity : AppCompatActivity(), DatabaseNames {
                 // The new day is saved before coins are added. apply() writes asynchronously, so
                 // the value is visible in prefs at once even before it reaches disk.
                 val editor: SharedPreferences.Editor = context.coinsManager.prefs.edit()
-                editor.putInt("riddleswordquizuserdateoflastgamestart", todayDelta)
+                editor.putInt("riddleswordquizuserdateoflastgamestart", todayDayOfYear)
                 editor.apply()
 
                 context.coinsManager.addCoins(50)

@@ -25,7 +25,7 @@ public class SettingsFragment extends PreferenceFragment {
 
         // This key must match a preference in R.xml.preferences. If it does not, findPreference
         // returns null and the next line throws.
-        Preference pref_clearAllProgressInMainGameMode = (Preference) findPreference("pref_clearAllProgressInMainGameMode");
+        Preference pref_clearAllProgressInMainGameMode = findPreference("pref_clearAllProgressInMainGameMode");
         pref_clearAllProgressInMainGameMode.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
@@ -44,7 +44,7 @@ public class SettingsFragment extends PreferenceFragment {
                 params.g = getString(R.string.yes);
                 params.h = new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface diaog, int whichButton) {
+                    public void onClick(DialogInterface dialog, int whichButton) {
 
                         // Every Riddle row loses its guessed flag and saved game state. The two
                         // updates are separate statements, so a failure between them leaves the

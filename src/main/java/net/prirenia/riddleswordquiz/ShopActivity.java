@@ -13,8 +13,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -22,7 +20,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cache.PurchasesCache;
 
@@ -47,7 +44,6 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -122,8 +118,6 @@ public class ShopActivity extends AppCompatActivity
 					// Copies every field of the default sign-in options so the set of scopes can
 					// be changed before a new options object is built.
 					GoogleSignInOptions defaultOptions = GoogleSignInOptions.A;
-					new HashSet<>();
-					new HashMap<>();
 					Objects.requireNonNull(defaultOptions, "null reference");
 					HashSet<Scope> scopes = new HashSet<>(defaultOptions.q);
 					boolean serverAuthCodeRequested = defaultOptions.t;
@@ -152,8 +146,7 @@ public class ShopActivity extends AppCompatActivity
 						scopes.add(GoogleSignInOptions.D);
 					}
 					GoogleSignInOptions signInOptions = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, idTokenRequested, serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
-					Context applicationContext = ShopActivity.this.getApplicationContext();
-					com.google.android.gms.auth.api.signin.a_2 signInClient = new com.google.android.gms.auth.api.signin.a_2(applicationContext, signInOptions);
+					com.google.android.gms.auth.api.signin.a_2 signInClient = new com.google.android.gms.auth.api.signin.a_2(ShopActivity.this.getApplicationContext(), signInOptions);
 					Context clientContext = signInClient.a;
 					Intent signInIntent;
 					// The value from signInClient.d() must be at least 1, or the table lookup
@@ -198,10 +191,9 @@ public class ShopActivity extends AppCompatActivity
 				public void onClick(View v)
 				{
 					AppUtils.playSoundEffect(1, ShopActivity.this);
-					ShopActivity shopActivity = ShopActivity.this;
 					GoogleSignInOptions defaultOptions = GoogleSignInOptions.A;
 					Objects.requireNonNull(defaultOptions, "null reference");
-					com.google.android.gms.auth.api.signin.a_2 signInClient = new com.google.android.gms.auth.api.signin.a_2(shopActivity, defaultOptions);
+					com.google.android.gms.auth.api.signin.a_2 signInClient = new com.google.android.gms.auth.api.signin.a_2(ShopActivity.this, defaultOptions);
 					c_2 apiClient = signInClient.h;
 					Context clientContext = signInClient.a;
 					// When d() returns 3, the sign-out result is completed at once with the
@@ -226,7 +218,6 @@ public class ShopActivity extends AppCompatActivity
 					p5.j_2 completionSource = new p5.j_2<>();
 					signOutResult.a(new y_2(signOutResult, completionSource, resultConverter, statusConverter));
 					w_2 signOutTask = completionSource.a;
-					ShopActivity listenerActivity = ShopActivity.this;
 					// Runs when sign-out finishes. It does not look at completedTask, so the
 					// purchase log-out and the reload happen whether or not sign-out succeeded.
 					p5.d_2 onSignOutComplete = new p5.d_2<Void>()
@@ -257,8 +248,7 @@ public class ShopActivity extends AppCompatActivity
 									synchronized (deviceCache)
 									{
 										SharedPreferences.Editor editor = deviceCache.f.edit();
-										r7.b_2[] attributeTypes = r7.b_2.values();
-										for (r7.b_2 attributeType : attributeTypes)
+										for (r7.b_2 attributeType : r7.b_2.values())
 										{
 											editor.remove(deviceCache.g(appUserId, attributeType));
 										}
@@ -274,21 +264,20 @@ public class ShopActivity extends AppCompatActivity
 									logOutError = null;
 								}
 							}
-							// Only a successful log-out clears the purchases cache and resets
+							// Only a successful log-out clears the ETag store and resets
 							// state. The new id is read after the switch, and data for that id is
 							// then fetched.
 							if (logOutError == null)
 							{
-								ETagStore purchasesCache = (ETagStore) purchases.e.g.q;
-								synchronized (purchasesCache)
+								ETagStore eTagStore = purchases.e.g.q;
+								synchronized (eTagStore)
 								{
-									purchasesCache.a.edit().clear().apply();
+									eTagStore.a.edit().clear().apply();
 								}
 								synchronized (purchases)
 								{
 									a1_2 state = purchases.q();
-									Map emptyMap = Collections.emptyMap();
-									purchases.v(a1_2.a(state, null, null, emptyMap, null, null, false, false, 123));
+									purchases.v(a1_2.a(state, null, null, Collections.emptyMap(), null, null, false, false, 123));
 								}
 								String newAppUserId = purchases.i.c();
 								boolean appInBackground = purchases.q().f;
@@ -306,7 +295,7 @@ public class ShopActivity extends AppCompatActivity
 					// "TaskOnStopCallback" callback. An existing callback is reused rather than a
 					// second one being added.
 					signOutTask.b.a(completeListener);
-					o4.e_2 lifecycleFragment = LifecycleCallback.c(new o4.d_2(listenerActivity));
+					o4.e_2 lifecycleFragment = LifecycleCallback.c(new o4.d_2(ShopActivity.this));
 					v_2 stopCallback = lifecycleFragment.b("TaskOnStopCallback", v_2.class);
 					if (stopCallback == null)
 					{
@@ -391,7 +380,6 @@ public class ShopActivity extends AppCompatActivity
 					final String oldAnonymousUserId = purchases.i.c();
 					o0_2 callback = new o0_2(purchases, null);
 					q0_2 onError = new q0_2(purchases, null);
-					int defaultCallbackValue = p7.d_2.a;
 					purchases.t(oldAnonymousUserId, new p7.e_2(callback, onError));
 				}
 			}
@@ -515,7 +503,7 @@ public class ShopActivity extends AppCompatActivity
 		View productView = View.inflate(ShopActivity.this, R.layout.product_in_shop, null);
 		productView.setBackgroundColor(getResources().getColor(R.color.transparent));
 		((TextView) productView.findViewById(R.id.categoryNameTextView)).setText(categoryName);
-		((FrameLayout) productView.findViewById(R.id.productFrameLayout)).setVisibility(View.GONE);
+		productView.findViewById(R.id.productFrameLayout).setVisibility(View.GONE);
 		return productView;
 	}
 
@@ -573,12 +561,12 @@ public class ShopActivity extends AppCompatActivity
 		// A purchased item keeps the purchased overlay and has no click listener.
 		if (isProductPurchased)
 		{
-			((ConstraintLayout) productView.findViewById(R.id.productConstraintLayout)).setClickable(false);
+			productView.findViewById(R.id.productConstraintLayout).setClickable(false);
 		}
 		else
 		{
-			((FrameLayout) productView.findViewById(R.id.purchasedFrameLayout)).setVisibility(View.GONE);
-			((ConstraintLayout) productView.findViewById(R.id.productConstraintLayout)).setOnClickListener(new View.OnClickListener()
+			productView.findViewById(R.id.purchasedFrameLayout).setVisibility(View.GONE);
+			productView.findViewById(R.id.productConstraintLayout).setOnClickListener(new View.OnClickListener()
 			{
 				@Override
 				public void onClick(View v)
@@ -628,8 +616,8 @@ public class ShopActivity extends AppCompatActivity
 			// present, the status is forced to success whatever the status extra holds.
 			if (data != null && (data.hasExtra("googleSignInStatus") || data.hasExtra("googleSignInAccount")))
 			{
-				GoogleSignInAccount account = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
-				Status extraStatus = (Status) data.getParcelableExtra("googleSignInStatus");
+				GoogleSignInAccount account = data.getParcelableExtra("googleSignInAccount");
+				Status extraStatus = data.getParcelableExtra("googleSignInStatus");
 				Status status = account != null ? Status.u : extraStatus;
 				signInResult = new j4.c_2(account, status);
 			}
@@ -671,14 +659,14 @@ public class ShopActivity extends AppCompatActivity
 		}
 		setContentView(R.layout.activity_shop);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		((ImageButton) findViewById(R.id.backToPrevActivityImageButton)).setOnClickListener(new CloseShopClickListener(this));
-		productsLayout = (LinearLayout) findViewById(R.id.productsLinearLayout);
-		loadingProgressBar = (ProgressBar) findViewById(R.id.processLoadingShopProgressBar);
+		findViewById(R.id.backToPrevActivityImageButton).setOnClickListener(new CloseShopClickListener(this));
+		productsLayout = findViewById(R.id.productsLinearLayout);
+		loadingProgressBar = findViewById(R.id.processLoadingShopProgressBar);
 		// Views and coinsManager must be set here, because onResume calls loadProducts, which uses
 		// them.
 		coinsManager = new CoinsManager(
 				ShopActivity.this,
-				(TextView) findViewById(R.id.currentNumberOfCoinsTextView),
+				findViewById(R.id.currentNumberOfCoinsTextView),
 				getString(R.string.mobile_ads_rewarded_video_for_getting_coins_shop),
 				FirebaseAnalytics.getInstance(ShopActivity.this)
 		);
@@ -704,7 +692,6 @@ public class ShopActivity extends AppCompatActivity
 					List<p7.h_2> coinProducts = (offerings.a("coins") == null) ? null : offerings.a("coins").y;
 					List<p7.h_2> coinWhenAdsOffProducts = (offerings.a("coins_when_ads_off") == null) ? null : offerings.a("coins_when_ads_off").y;
 					List<p7.h_2> adProducts = (offerings.a("ads") == null) ? null : offerings.a("ads").y;
-					int defaultValue = ShopActivity.DEFAULT_VALUE;
 					ShopActivity.this.populateProducts(coinProducts, coinWhenAdsOffProducts, adProducts);
 				}
 

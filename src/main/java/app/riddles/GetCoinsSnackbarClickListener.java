@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-public class OpenOtherAppsListener implements View.OnClickListener {
+public class GetCoinsSnackbarClickListener implements View.OnClickListener {
 
     public final CoinsManager manager;
     public final FirebaseAnalytics analytics;
 
-    public OpenOtherAppsListener(CoinsManager manager, FirebaseAnalytics analytics) {
+    public GetCoinsSnackbarClickListener(CoinsManager manager, FirebaseAnalytics analytics) {
         this.manager = manager;
         this.analytics = analytics;
     }
