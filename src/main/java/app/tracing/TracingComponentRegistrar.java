@@ -1,37 +1,36 @@
 package app.tracing;
 
+import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import v6.c_2;
-import v6.g_2;
 
 /**
  * Rebuilds the registrar's component list in its original order and replaces only the components
  * that have a non-null name.
  */
-public class TracingComponentRegistrar implements g_2 {
+public class TracingComponentRegistrar implements ComponentRegistrarProcessor {
   @Override
-  public List<c_2<?>> a(ComponentRegistrar componentRegistrar) {
-    List<c_2<?>> components = new ArrayList<>();
+  public List<Component<?>> processRegistrar(ComponentRegistrar componentRegistrar) {
+    List<Component<?>> components = new ArrayList<>();
 
-    for (c_2<?> component : componentRegistrar.getComponents()) {
-      String traceName = component.a;
+    for (Component<?> component : componentRegistrar.getComponents()) {
+      String traceName = component.name;
       // Named components get their factory wrapped in a trace section
       if (traceName != null) {
         // The copy keeps every other field. The wrapper holds the original component, so its
         // factory call reaches the untraced factory.
-        c_2<?> wrapped =
-            new c_2<>(
+        Component<?> wrapped =
+            new Component<>(
                 traceName,
-                component.b,
-                component.c,
-                component.d,
-                component.e,
+                component.providedInterfaces,
+                component.dependencies,
+                component.instantiation,
+                component.type,
                 new TraceSectionComponent(traceName, component),
-                component.g);
+                component.publishedEvents);
         components.add(wrapped);
       } else {
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 
 import app.tracing.TraceSectionComponent;
 import app.tracing.TracingComponentRegistrar;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentFactory;
 import java.util.AbstractCollection;
 import java.util.Arrays;
 import java.util.Collection;
@@ -14,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTrace;
-import v6.c_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
@@ -52,29 +53,29 @@ public class LibraryTest {
         assertNull(small[0]);
     }
 
-    private static c_2<?> component(String name, v6.f_2 factory) {
-        return new c_2<>(name, Set.of(), Set.of(), 1, 0, factory, Set.of());
+    private static Component<?> component(String name, ComponentFactory factory) {
+        return new Component<>(name, Set.of(), Set.of(), 1, 0, factory, Set.of());
     }
 
     @Test
     public void namedFactoriesRunInsideATraceSectionThatAlwaysCloses() {
-        c_2<?> named = component("storage", container -> ShadowTrace.getCurrentSections().peekFirst());
-        c_2<?> unnamed = component(null, container -> "plain");
-        c_2<?> failing = component("broken", container -> {
+        Component<?> named = component("storage", container -> ShadowTrace.getCurrentSections().peekFirst());
+        Component<?> unnamed = component(null, container -> "plain");
+        Component<?> failing = component("broken", container -> {
             throw new IllegalStateException();
         });
-        List<c_2<?>> components = new TracingComponentRegistrar().a(() -> List.of(named, unnamed, failing));
+        List<Component<?>> components = new TracingComponentRegistrar().processRegistrar(() -> List.of(named, unnamed, failing));
 
         assertEquals(3, components.size());
         assertSame(unnamed, components.get(1));
-        c_2<?> wrapped = components.get(0);
-        assertEquals("storage", wrapped.a);
-        assertSame(named.b, wrapped.b);
-        assertTrue(wrapped.f instanceof TraceSectionComponent);
-        assertEquals("storage", wrapped.f.a(null));
+        Component<?> wrapped = components.get(0);
+        assertEquals("storage", wrapped.name);
+        assertSame(named.providedInterfaces, wrapped.providedInterfaces);
+        assertTrue(wrapped.factory instanceof TraceSectionComponent);
+        assertEquals("storage", wrapped.factory.create(null));
         assertTrue(ShadowTrace.getCurrentSections().isEmpty());
 
-        assertThrows(IllegalStateException.class, () -> components.get(2).f.a(null));
+        assertThrows(IllegalStateException.class, () -> components.get(2).factory.create(null));
         assertTrue(ShadowTrace.getCurrentSections().isEmpty());
         assertTrue(ShadowTrace.getPreviousSections().contains("broken"));
     }
