@@ -5,6 +5,10 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 import net.prirenia.riddleswordquiz.R;
 
 /**
@@ -13,7 +17,7 @@ import net.prirenia.riddleswordquiz.R;
  */
 public class BannerAdHolder {
 
-    public r3.h_2 bannerView = null;
+    public AdView bannerView = null;
     public LinearLayout container;
     public CoinsManager coinsManager;
 
@@ -22,7 +26,7 @@ public class BannerAdHolder {
         this.container = container;
 
         if (!coinsManager.isAdsRemoved()) {
-            bannerView = new r3.h_2(activity);
+            bannerView = new AdView(activity);
 
             //Get the width of the view
             DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
@@ -30,17 +34,17 @@ public class BannerAdHolder {
             // banner.
             float adWidth = displayMetrics.widthPixels / displayMetrics.density;
             int adHeight = activity.getResources().getInteger(R.integer.banner_bottom_ads_height);
-            r3.f_2 bannerAdSize = new r3.f_2((int) adWidth, adHeight);
+            AdSize bannerAdSize = new AdSize((int) adWidth, adHeight);
             bannerView.setAdSize(bannerAdSize);
 
             bannerView.setAdUnitId(adUnitId);
 
             container.addView(bannerView);
 
-            r3.e_2.a_2 adRequestBuilder = new r3.e_2.a_2();
-            r3.e_2 adRequest = new r3.e_2(adRequestBuilder);
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(adRequestBuilder);
 
-            bannerView.a(adRequest);
+            bannerView.loadAd(adRequest);
         } else {
             // Height drops to 70 percent, e.g. 100 px becomes 70, and the int cast truncates.
             container.getLayoutParams().height = (int) (0.7 * container.getLayoutParams().height);

@@ -3,9 +3,12 @@ package app.riddles;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import net.prirenia.riddleswordquiz.GuessImageByLetterActivity;
 
-public class InterstitialAdCallback extends r3.j_2 {
+public class InterstitialAdCallback extends FullScreenContentCallback {
     public final InterstitialAdLoader loader;
 
     public InterstitialAdCallback(InterstitialAdLoader loader) {
@@ -13,7 +16,7 @@ public class InterstitialAdCallback extends r3.j_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Called when the ad is shown.
         loader.interstitialAd = null;
 
@@ -27,14 +30,14 @@ public class InterstitialAdCallback extends r3.j_2 {
     }
 
     @Override
-    public void b(r3.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when the ad failed to show.
         loader.loadAd();
         Log.d("RiddlesWordQuiz", "The ad failed to show.");
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Called when ad is dismissed.
         loader.loadAd();
         Log.d("RiddlesWordQuiz", "The ad was dismissed.");

@@ -3,7 +3,10 @@ package app.riddles;
 import android.app.Activity;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class InterstitialAdLoader {
     public Activity activity;
@@ -26,23 +29,23 @@ public class InterstitialAdLoader {
     public final void loadAd() {
         interstitialAd = null;
 
-        r3.e_2.a_2 builder = new r3.e_2.a_2();
-        r3.e_2 adRequest = new r3.e_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
 
-        InterstitialAd.a(activity, adUnitId, adRequest, new z3.b_2() {
+        InterstitialAd.load(activity, adUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(r3.k_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Handle the error
                 interstitialAd = null;
-                Log.i("RiddlesWordQuiz", loadAdError.b);
+                Log.i("RiddlesWordQuiz", loadAdError.getMessage());
             }
 
             @Override
-            public void b(Object object) {
-                interstitialAd = (InterstitialAd) object;
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
                 // The show callback reloads after dismissal or a failed show, so one ad at a time
                 // is kept ready.
-                interstitialAd.b(new InterstitialAdCallback(InterstitialAdLoader.this));
+                interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(InterstitialAdLoader.this));
                 Log.i("RiddlesWordQuiz", "onAdLoaded");
             }
         });

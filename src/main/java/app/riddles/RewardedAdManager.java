@@ -3,6 +3,8 @@ package app.riddles;
 import android.app.Activity;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -31,11 +33,11 @@ public class RewardedAdManager {
     }
 
     public void loadAd() {
-        RewardedAd.load(activity, adUnitId, new r3.e_2(new r3.e_2.a_2()), ad -> {
+        RewardedAd.load(activity, adUnitId, new AdRequest(new AdRequest.Builder()), ad -> {
             rewardedAd = ad;
-            rewardedAd.setFullScreenContentCallback(new r3.j_2() {
+            rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     // Dismissed: the next ad is loaded at once.
                     loadAd();
                 }

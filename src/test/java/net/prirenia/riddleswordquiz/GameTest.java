@@ -275,7 +275,7 @@ public class GameTest {
     @Test
     public void bannerWhileAdsAreOnAndSmallerEmptyContainerWithoutCountingWhenRemoved() {
         LinearLayout withAds = game(0).findViewById(R.id.adsBannerBottomLinearLayout);
-        assertTrue(withAds.getChildAt(0) instanceof r3.h_2);
+        assertTrue(withAds.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
 
         prefs().edit().putBoolean("off_ads", true).commit();
         GuessImageByLetterActivity activity = game(0);

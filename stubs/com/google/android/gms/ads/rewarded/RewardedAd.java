@@ -4,20 +4,23 @@ package com.google.android.gms.ads.rewarded;
 import android.app.Activity;
 import android.content.Context;
 
-public class RewardedAd {
-    public r3.j_2 callback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-    public static void load(Context context, String adUnitId, r3.e_2 request, RewardedAdLoadCallback loadCallback) {
+public class RewardedAd {
+    public FullScreenContentCallback callback;
+
+    public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback loadCallback) {
         loadCallback.onAdLoaded(new RewardedAd());
     }
 
-    public void setFullScreenContentCallback(r3.j_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
-        callback.c();
+        callback.onAdShowedFullScreenContent();
         rewardListener.onUserEarnedReward();
-        callback.a();
+        callback.onAdDismissedFullScreenContent();
     }
 }

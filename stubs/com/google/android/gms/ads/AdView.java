@@ -1,19 +1,19 @@
-// Stand-in for the ads SDK's banner view: loading shows a plain "Ad" placeholder of the ad size.
-package r3;
+// Stand-in for the ads SDK's banner view, AdView: loading shows a plain "Ad" placeholder of the ad size.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class h_2 extends FrameLayout {
-    public f_2 adSize;
+public class AdView extends FrameLayout {
+    public AdSize adSize;
 
-    public h_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -21,7 +21,7 @@ public class h_2 extends FrameLayout {
         // No ads are fetched, so the unit id is not needed.
     }
 
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
         TextView placeholder = new TextView(getContext());
         placeholder.setText("Ad");
         placeholder.setGravity(Gravity.CENTER);

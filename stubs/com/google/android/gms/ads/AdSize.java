@@ -1,11 +1,11 @@
 // Stand-in for the ads SDK's AdSize: width and height in dp.
-package r3;
+package com.google.android.gms.ads;
 
-public class f_2 {
+public class AdSize {
     public final int width;
     public final int height;
 
-    public f_2(int width, int height) {
+    public AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }

@@ -1,0 +1,10 @@
+// Stand-in for the ads SDK's AdRequest and its Builder; the stand-in needs no request options.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public AdRequest(Builder builder) {
+    }
+
+    public static class Builder {
+    }
+}

@@ -1,5 +1,0 @@
-// Stand-in for the ads SDK's AdError.
-package r3;
-
-public class a_2 {
-}
