@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 
 public class AlertController {
 
-    public static class b_2 {
-        public CharSequence f; // message
-        public CharSequence g; // positive button text
-        public DialogInterface.OnClickListener h;
-        public CharSequence i; // negative button text
-        public DialogInterface.OnClickListener j;
+    public static class AlertParams {
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
     }
 }

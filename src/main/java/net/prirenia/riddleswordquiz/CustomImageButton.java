@@ -6,9 +6,9 @@ import android.graphics.ColorMatrixColorFilter;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import j.m_2;
+import androidx.appcompat.widget.AppCompatImageButton;
 
-public class CustomImageButton extends m_2 {
+public class CustomImageButton extends AppCompatImageButton {
 
     public ColorMatrix colorMatrix = null;
     public ColorMatrixColorFilter colorFilter = null;

@@ -8,9 +8,8 @@ import android.preference.PreferenceFragment;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.b_2;
-
-import h.c_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import app.riddles.DatabaseHelper;
 
@@ -30,19 +29,19 @@ public class SettingsFragment extends PreferenceFragment {
             @Override
             public boolean onPreferenceClick(Preference preference) {
 
-                b_2.a_2 builder = new b_2.a_2(new c_2(getActivity(), R.style.myAlertDialog));
-                builder.a.f = getString(R.string.all_progress_in_the_main_game_mode_will_be_cleared_are_you_sure);
-                AlertController.b_2 params = builder.a;
-                params.i = getString(R.string.no);
+                AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(), R.style.myAlertDialog));
+                builder.P.mMessage = getString(R.string.all_progress_in_the_main_game_mode_will_be_cleared_are_you_sure);
+                AlertController.AlertParams params = builder.P;
+                params.mNegativeButtonText = getString(R.string.no);
                 // No leaves all progress untouched.
-                params.j = new DialogInterface.OnClickListener() {
+                params.mNegativeButtonListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int whichButton) {
                         // do nothing
                     }
                 };
-                params.g = getString(R.string.yes);
-                params.h = new DialogInterface.OnClickListener() {
+                params.mPositiveButtonText = getString(R.string.yes);
+                params.mPositiveButtonListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int whichButton) {
 
@@ -62,7 +61,7 @@ public class SettingsFragment extends PreferenceFragment {
                         Toast.makeText(getActivity(), getString(R.string.cleared), Toast.LENGTH_LONG).show();
                     }
                 };
-                builder.a().show();
+                builder.create().show();
 
 
                 // Returning true marks the click as handled.
