@@ -6,10 +6,10 @@ import android.os.Handler;
 public abstract class HttpRequest implements Comparable<HttpRequest> {
     public final int method;
     public final String url;
-    public Object C;
-    public HttpRequestQueue w;
-    public int v;
-    public boolean x;
+    public Object mTag;
+    public HttpRequestQueue mRequestQueue;
+    public int mSequence;
+    public boolean mShouldCache;
     public volatile boolean cancelled;
 
     protected HttpRequest(int method, String url) {
@@ -18,7 +18,7 @@ public abstract class HttpRequest implements Comparable<HttpRequest> {
     }
 
     // Debug marker; this stand-in keeps no event log.
-    public void b(String marker) {
+    public void addMarker(String marker) {
     }
 
     public void cancel() {
@@ -26,7 +26,7 @@ public abstract class HttpRequest implements Comparable<HttpRequest> {
     }
 
     public Object getTag() {
-        return C;
+        return mTag;
     }
 
     protected abstract void onResponse(byte[] body);
@@ -34,8 +34,8 @@ public abstract class HttpRequest implements Comparable<HttpRequest> {
     protected abstract void onError(Exception error);
 
     public void finish() {
-        synchronized (w.b) {
-            w.b.remove(this);
+        synchronized (mRequestQueue.mCurrentRequests) {
+            mRequestQueue.mCurrentRequests.remove(this);
         }
     }
 
@@ -51,6 +51,6 @@ public abstract class HttpRequest implements Comparable<HttpRequest> {
 
     @Override
     public int compareTo(HttpRequest other) {
-        return Integer.compare(v, other.v);
+        return Integer.compare(mSequence, other.mSequence);
     }
 }

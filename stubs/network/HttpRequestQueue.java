@@ -9,26 +9,28 @@ import java.util.Set;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import v1.d_2;
-import v1.j_2;
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 
 public class HttpRequestQueue {
-    public final AtomicInteger a = new AtomicInteger();
-    public final Set<HttpRequest> b = new HashSet<>();
-    public final PriorityBlockingQueue<HttpRequest> c = new PriorityBlockingQueue<>();
-    public final PriorityBlockingQueue<HttpRequest> d = new PriorityBlockingQueue<>();
-    public final w1.d_2 e;
-    public final w1.b_2 f;
-    public final Handler g = new Handler(Looper.getMainLooper());
-    public final j_2[] h = new j_2[4];
-    public d_2 i;
+    public final AtomicInteger mSequenceGenerator = new AtomicInteger();
+    public final Set<HttpRequest> mCurrentRequests = new HashSet<>();
+    public final PriorityBlockingQueue<HttpRequest> mCacheQueue = new PriorityBlockingQueue<>();
+    public final PriorityBlockingQueue<HttpRequest> mNetworkQueue = new PriorityBlockingQueue<>();
+    public final DiskBasedCache mCache;
+    public final BasicNetwork mNetwork;
+    public final Handler mDelivery = new Handler(Looper.getMainLooper());
+    public final NetworkDispatcher[] mDispatchers = new NetworkDispatcher[4];
+    public CacheDispatcher mCacheDispatcher;
 
-    public HttpRequestQueue(w1.d_2 cache, w1.b_2 network) {
-        e = cache;
-        f = network;
+    public HttpRequestQueue(DiskBasedCache cache, BasicNetwork network) {
+        mCache = cache;
+        mNetwork = network;
     }
 
     public Set<HttpRequest> getCurrentRequests() {
-        return b;
+        return mCurrentRequests;
     }
 }

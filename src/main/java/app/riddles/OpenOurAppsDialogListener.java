@@ -7,6 +7,12 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
@@ -55,12 +61,12 @@ public class OpenOurAppsDialogListener implements View.OnClickListener {
         Context applicationContext = activity.getApplicationContext();
 
         // Set up the network.
-        w1.b_2 network = new w1.b_2(new w1.g_2());
+        BasicNetwork network = new BasicNetwork(new HurlStack());
 
         // Instantiate the cache
         File cacheDir = new File(applicationContext.getCacheDir(), "volley");
         // The disk cache lives in a volley folder under the app's cache directory.
-        w1.d_2 cache = new w1.d_2(cacheDir);
+        DiskBasedCache cache = new DiskBasedCache(cacheDir);
 
         // Instantiate the RequestQueue with the cache and network.
         HttpRequestQueue requestQueue = new HttpRequestQueue(cache, network);
@@ -68,25 +74,25 @@ public class OpenOurAppsDialogListener implements View.OnClickListener {
         // Start the queue: stop the dispatchers of the queue an earlier click left running, then
         // start new ones.
         HttpRequestQueue previousQueue = activity.requestQueue != null ? activity.requestQueue : requestQueue;
-        v1.d_2 cacheDispatcher = previousQueue.i;
+        CacheDispatcher cacheDispatcher = previousQueue.mCacheDispatcher;
         // Running dispatchers are flagged and interrupted before replacements start, so no old
         // threads are left behind when this queue replaces the previous one.
         if (cacheDispatcher != null) {
-            cacheDispatcher.t = true;
+            cacheDispatcher.mQuit = true;
             cacheDispatcher.interrupt();
         }
-        for (v1.j_2 networkDispatcher : previousQueue.h) {
+        for (NetworkDispatcher networkDispatcher : previousQueue.mDispatchers) {
             if (networkDispatcher != null) {
-                networkDispatcher.t = true;
+                networkDispatcher.mQuit = true;
                 networkDispatcher.interrupt();
             }
         }
         // One cache dispatcher is started, plus one network dispatcher for each existing slot.
-        requestQueue.i = new v1.d_2(requestQueue.c, requestQueue.d, requestQueue.e, requestQueue.g);
-        requestQueue.i.start();
-        for (int i = 0; i < requestQueue.h.length; i++) {
-            v1.j_2 networkDispatcher = new v1.j_2(requestQueue.d, requestQueue.f, requestQueue.e, requestQueue.g);
-            requestQueue.h[i] = networkDispatcher;
+        requestQueue.mCacheDispatcher = new CacheDispatcher(requestQueue.mCacheQueue, requestQueue.mNetworkQueue, requestQueue.mCache, requestQueue.mDelivery);
+        requestQueue.mCacheDispatcher.start();
+        for (int i = 0; i < requestQueue.mDispatchers.length; i++) {
+            NetworkDispatcher networkDispatcher = new NetworkDispatcher(requestQueue.mNetworkQueue, requestQueue.mNetwork, requestQueue.mCache, requestQueue.mDelivery);
+            requestQueue.mDispatchers[i] = networkDispatcher;
             networkDispatcher.start();
         }
         // Every click builds a new queue and replaces the activity's previous, stopped one.
@@ -96,7 +102,7 @@ public class OpenOurAppsDialogListener implements View.OnClickListener {
         String url = "https://developer.example/ourapps/apps.json";
 
         // Request a string response from the provided URL.
-        HttpRequest stringRequest = new w1.i_2(0, url,
+        HttpRequest stringRequest = new StringRequest(0, url,
                 jsonString -> {
                     // Responses of five characters or fewer are ignored and leave the internet
                     // hint shown.
@@ -120,21 +126,21 @@ public class OpenOurAppsDialogListener implements View.OnClickListener {
                 error -> {
                     // The hint about the internet connection stays visible
                 });
-        stringRequest.C = "TagForOurAppsRequest";
+        stringRequest.mTag = "TagForOurAppsRequest";
 
         // Add the request to the queue.
         // The request is attached to the queue and numbered from its counter before it is handed
         // to a dispatcher queue.
-        stringRequest.w = requestQueue;
-        synchronized (requestQueue.b) {
-            requestQueue.b.add(stringRequest);
+        stringRequest.mRequestQueue = requestQueue;
+        synchronized (requestQueue.mCurrentRequests) {
+            requestQueue.mCurrentRequests.add(stringRequest);
         }
-        stringRequest.v = requestQueue.a.incrementAndGet();
-        stringRequest.b("add-to-queue");
-        if (!stringRequest.x) {
-            requestQueue.d.add(stringRequest);
+        stringRequest.mSequence = requestQueue.mSequenceGenerator.incrementAndGet();
+        stringRequest.addMarker("add-to-queue");
+        if (!stringRequest.mShouldCache) {
+            requestQueue.mNetworkQueue.add(stringRequest);
         } else {
-            requestQueue.c.add(stringRequest);
+            requestQueue.mCacheQueue.add(stringRequest);
         }
 
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogThemeSlideUpAndDownAnimation;

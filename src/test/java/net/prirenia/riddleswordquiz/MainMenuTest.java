@@ -243,7 +243,7 @@ public class MainMenuTest {
         idle(700);
         activity.findViewById(R.id.otherAppsButton).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        waitFor(() -> activity.requestQueue.b.isEmpty());
+        waitFor(() -> activity.requestQueue.mCurrentRequests.isEmpty());
         return dialog;
     }
 
@@ -286,15 +286,15 @@ public class MainMenuTest {
         idle(700);
         activity.findViewById(R.id.otherAppsButton).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        network.HttpRequest request = new ArrayList<>(activity.requestQueue.b).get(0);
+        network.HttpRequest request = new ArrayList<>(activity.requestQueue.mCurrentRequests).get(0);
         controller.pause().stop();
         release.countDown();
-        waitFor(() -> activity.requestQueue.b.isEmpty());
+        waitFor(() -> activity.requestQueue.mCurrentRequests.isEmpty());
 
         java.lang.reflect.Field cancelled = network.HttpRequest.class.getDeclaredField("cancelled");
         cancelled.setAccessible(true);
         assertTrue(cancelled.getBoolean(request));
-        assertTrue(activity.requestQueue.b.isEmpty());
+        assertTrue(activity.requestQueue.mCurrentRequests.isEmpty());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.otherOurAppsNeedInternetConnectionTextView).getVisibility());
         assertNull(((ListView) dialog.findViewById(R.id.otherOurAppsListListView)).getAdapter());
     }

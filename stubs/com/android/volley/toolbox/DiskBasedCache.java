@@ -1,14 +1,14 @@
 // Stand-in for the HTTP library's disk cache: response bodies in files in the given folder, named by a hash of the URL.
-package w1;
+package com.android.volley.toolbox;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
-public class d_2 {
+public class DiskBasedCache {
     private final File dir;
 
-    public d_2(File dir) {
+    public DiskBasedCache(File dir) {
         this.dir = dir;
     }
 

@@ -1,9 +1,11 @@
 // Stand-in for the HTTP library's string request: the body as UTF-8 text to a listener, a failure to an error listener.
-package w1;
+package com.android.volley.toolbox;
 
 import java.nio.charset.StandardCharsets;
 
-public class i_2 extends network.HttpRequest {
+import network.HttpRequest;
+
+public class StringRequest extends HttpRequest {
     public interface Listener {
         void onResponse(String response);
     }
@@ -15,7 +17,7 @@ public class i_2 extends network.HttpRequest {
     private final Listener listener;
     private final ErrorListener errorListener;
 
-    public i_2(int method, String url, Listener listener, ErrorListener errorListener) {
+    public StringRequest(int method, String url, Listener listener, ErrorListener errorListener) {
         super(method, url);
         this.listener = listener;
         this.errorListener = errorListener;

@@ -1,18 +1,20 @@
 // Stand-in for the HTTP library's network: runs a request on the stack and returns the body of a 2xx answer.
-package w1;
+package com.android.volley.toolbox;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 
-public class b_2 {
-    private final g_2 stack;
+import network.HttpRequest;
 
-    public b_2(g_2 stack) {
+public class BasicNetwork {
+    private final HurlStack stack;
+
+    public BasicNetwork(HurlStack stack) {
         this.stack = stack;
     }
 
-    public byte[] perform(network.HttpRequest request) throws IOException {
+    public byte[] perform(HttpRequest request) throws IOException {
         HttpURLConnection connection = stack.open(request);
         try {
             int status = connection.getResponseCode();

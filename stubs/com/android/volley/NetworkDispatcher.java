@@ -1,18 +1,23 @@
 // Stand-in for the HTTP library's network dispatcher thread: fetches each request, caches it if asked, delivers the result.
-package v1;
+package com.android.volley;
 
 import android.os.Handler;
 
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+
 import java.util.concurrent.BlockingQueue;
 
-public class j_2 extends Thread {
-    public volatile boolean t;
-    final BlockingQueue<network.HttpRequest> queue;
-    final w1.b_2 network;
-    final w1.d_2 cache;
+import network.HttpRequest;
+
+public class NetworkDispatcher extends Thread {
+    public volatile boolean mQuit;
+    final BlockingQueue<HttpRequest> queue;
+    final BasicNetwork network;
+    final DiskBasedCache cache;
     final Handler delivery;
 
-    public j_2(BlockingQueue<network.HttpRequest> queue, w1.b_2 network, w1.d_2 cache, Handler delivery) {
+    public NetworkDispatcher(BlockingQueue<HttpRequest> queue, BasicNetwork network, DiskBasedCache cache, Handler delivery) {
         this.queue = queue;
         this.network = network;
         this.cache = cache;
@@ -22,8 +27,8 @@ public class j_2 extends Thread {
 
     @Override
     public void run() {
-        while (!t) {
-            network.HttpRequest request;
+        while (!mQuit) {
+            HttpRequest request;
             try {
                 request = queue.take();
             } catch (InterruptedException e) {
@@ -37,10 +42,10 @@ public class j_2 extends Thread {
         }
     }
 
-    void handle(network.HttpRequest request) {
+    void handle(HttpRequest request) {
         try {
             byte[] body = network.perform(request);
-            if (request.x) cache.put(request.url, body);
+            if (request.mShouldCache) cache.put(request.url, body);
             request.deliver(delivery, body, null);
         } catch (Exception e) {
             request.deliver(delivery, null, e);
