@@ -15,6 +15,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
@@ -106,12 +109,12 @@ public class OurAppsAdapter extends ArrayAdapter<OurApp> implements View.OnClick
         // handling are already set.
         try {
             // Load the app logo
-            x1.g_2 requestManager = x1.b_2.d(getContext());
+            RequestManager requestManager = Glide.with(getContext());
             String imageLogoUrl = "https://developer.example/ourapps/" + app.logoFileName;
-            x1.f_2 requestBuilder = new x1.f_2<>(requestManager.p, requestManager, Drawable.class, requestManager.q);
-            requestBuilder.U = imageLogoUrl;
-            requestBuilder.W = true;
-            ((x1.f_2) requestBuilder.e(R.drawable.ic_google_play)).t(viewHolder.logoView);
+            RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context);
+            requestBuilder.model = imageLogoUrl;
+            requestBuilder.isModelSet = true;
+            requestBuilder.placeholder(R.drawable.ic_google_play).into(viewHolder.logoView);
         } catch (Exception e) {
         }
 

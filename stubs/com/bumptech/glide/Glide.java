@@ -1,17 +1,17 @@
 // Stand-in for the image loader's entry point: hands out request managers and posts results to the main thread.
-package x1;
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.os.Handler;
 
-public class b_2 {
+public class Glide {
     final Handler mainThread;
 
-    private b_2(Context context) {
+    private Glide(Context context) {
         mainThread = new Handler(context.getMainLooper());
     }
 
-    public static g_2 d(Context context) {
-        return new g_2(new b_2(context), context);
+    public static RequestManager with(Context context) {
+        return new RequestManager(new Glide(context), context);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the image loader's request builder: placeholder at once, then the image at URL U fetched over HTTP into the view.
-package x1;
+// Stand-in for the image loader's request builder: placeholder at once, then the image at the model's URL fetched over HTTP into the view.
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -10,27 +10,27 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class f_2<T> {
-    public Object U;
-    public boolean W;
-    private final b_2 loader;
+public class RequestBuilder<T> {
+    public Object model;
+    public boolean isModelSet;
+    private final Glide loader;
     private int placeholder;
 
-    public f_2(b_2 loader, g_2 manager, Class<T> type, Context context) {
+    public RequestBuilder(Glide loader, RequestManager manager, Class<T> type, Context context) {
         this.loader = loader;
     }
 
-    public f_2<T> e(int placeholderResId) {
+    public RequestBuilder<T> placeholder(int placeholderResId) {
         placeholder = placeholderResId;
         return this;
     }
 
     // The view's tag marks its latest load, so a recycled row never shows an older image.
-    public void t(ImageView view) {
+    public void into(ImageView view) {
         view.setImageResource(placeholder);
         view.setTag(this);
-        if (!W) return;
-        String url = String.valueOf(U);
+        if (!isModelSet) return;
+        String url = String.valueOf(model);
         new Thread(() -> {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
