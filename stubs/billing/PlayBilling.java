@@ -8,6 +8,9 @@ import android.os.Handler;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.revenuecat.purchases.PurchasesError;
+import com.revenuecat.purchases.PurchasesErrorCode;
+
 public class PlayBilling {
     // The client told of purchase results; null once that client is closed.
     public purchases.PurchasesClient updatesListener;
@@ -31,7 +34,7 @@ public class PlayBilling {
                 client.v(p7.a1_2.a(client.q(), null, null, pending, null, null, false, false, 123));
             }
             if (callback != null) {
-                p7.z0_2 error = new p7.z0_2(com.revenuecat.purchases.d_2.PurchaseNotAllowedError, "No billing service: purchases are not available");
+                PurchasesError error = new PurchasesError(PurchasesErrorCode.PurchaseNotAllowedError, "No billing service: purchases are not available");
                 client.h(new p7.p_2(callback, error));
             }
         });

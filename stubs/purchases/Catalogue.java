@@ -6,6 +6,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.revenuecat.purchases.Offering;
+import com.revenuecat.purchases.Offerings;
+import com.revenuecat.purchases.Package;
+
 public final class Catalogue {
     // Active entitlements by product name, what restore answers: empty unless a test puts one.
     public static final Map<String, Object> entitlements = new HashMap<>();
@@ -16,15 +20,15 @@ public final class Catalogue {
             {"coins_when_ads_off", "coins_pack_800", "0.99", "coins_pack_3000", "2.99", "coins_pack_6000_cheaper", "3.99", "coins_pack_20000_cheaper", "11.99"},
             {"ads", "off_ads", "2.49"}};
 
-    public static p7.g_2 offerings() {
-        Map<String, p7.f_2> offerings = new HashMap<>();
+    public static Offerings offerings() {
+        Map<String, Offering> offerings = new HashMap<>();
         for (String[] offering : OFFERINGS) {
-            List<p7.h_2> packages = new ArrayList<>();
+            List<Package> packages = new ArrayList<>();
             for (int i = 1; i < offering.length; i += 2) {
-                packages.add(new p7.h_2(new x7.a_2(offering[i], Double.parseDouble(offering[i + 1])), offering[0]));
+                packages.add(new Package(new x7.a_2(offering[i], Double.parseDouble(offering[i + 1])), offering[0]));
             }
-            offerings.put(offering[0], new p7.f_2(packages));
+            offerings.put(offering[0], new Offering(packages));
         }
-        return new p7.g_2(offerings);
+        return new Offerings(offerings);
     }
 }

@@ -5,6 +5,12 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.revenuecat.purchases.CustomerInfo;
+import com.revenuecat.purchases.EntitlementInfos;
+import com.revenuecat.purchases.Offerings;
+import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback;
+import com.revenuecat.purchases.interfaces.ReceiveOfferingsCallback;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -16,10 +22,7 @@ import common.TaskDispatcher;
 import sync.AttributesSync;
 
 import p7.a1_2;
-import p7.b_2;
 import p7.e_2;
-import p7.g_2;
-import p7.i_2;
 
 public class PurchasesClient {
     public static PurchasesClient sharedInstance;
@@ -80,21 +83,21 @@ public class PurchasesClient {
     }
 
     // Fetches the user's customer info: the entitlements the catalogue holds.
-    public void k(String appUserId, boolean inBackground, w7.h_2 listener) {
+    public void k(String appUserId, boolean inBackground, ReceiveCustomerInfoCallback listener) {
         if (listener != null) {
-            i_2 customerInfo = new i_2(new b_2(new HashMap<>(Catalogue.entitlements)));
-            dispatch(() -> listener.b(customerInfo));
+            CustomerInfo customerInfo = new CustomerInfo(new EntitlementInfos(new HashMap<>(Catalogue.entitlements)));
+            dispatch(() -> listener.onReceived(customerInfo));
         }
     }
 
     // Fetches the offerings from the catalogue: a local answer, like a cached one, so on the main thread it comes at once.
-    public void i(String appUserId, boolean inBackground, w7.g_2 listener) {
+    public void i(String appUserId, boolean inBackground, ReceiveOfferingsCallback listener) {
         if (listener != null) {
-            g_2 offerings = Catalogue.offerings();
+            Offerings offerings = Catalogue.offerings();
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                listener.b(offerings);
+                listener.onReceived(offerings);
             } else {
-                dispatch(() -> listener.b(offerings));
+                dispatch(() -> listener.onReceived(offerings));
             }
         }
     }
@@ -104,12 +107,12 @@ public class PurchasesClient {
     }
 
     // getOfferings
-    public void o(w7.g_2 listener) {
+    public void o(ReceiveOfferingsCallback listener) {
         i(m(), q().f, listener);
     }
 
     // restorePurchases: there is no purchase history to post, so the answer is the customer info.
-    public void r(w7.h_2 listener) {
+    public void r(ReceiveCustomerInfoCallback listener) {
         k(m(), q().f, listener);
     }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the purchases SDK's log-in success step: the cache switches from the old to the new app user id.
 package v7;
 
+import com.revenuecat.purchases.common.LogIntent;
+import com.revenuecat.purchases.common.LogUtilsKt;
+
 public class a_2 {
     private final identity.UserIdentity identity;
     private final String newAppUserId;
@@ -20,7 +23,7 @@ public class a_2 {
             identity.b.b(oldAppUserId);
             identity.a.b(newAppUserId);
         }
-        c.k_2.a(q7.m_2.USER, "Logged in successfully as " + newAppUserId);
+        LogUtilsKt.log(LogIntent.USER, "Logged in successfully as " + newAppUserId);
         callback.a();
     }
 }

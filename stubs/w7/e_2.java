@@ -1,10 +1,12 @@
 // Stand-in for the purchases SDK's pending purchase callback: wraps the purchase listener (a).
 package w7;
 
-public class e_2 {
-    public final b_2 a;
+import com.revenuecat.purchases.interfaces.PurchaseErrorCallback;
 
-    public e_2(b_2 a) {
+public class e_2 {
+    public final PurchaseErrorCallback a;
+
+    public e_2(PurchaseErrorCallback a) {
         this.a = a;
     }
 }

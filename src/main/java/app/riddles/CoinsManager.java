@@ -7,6 +7,13 @@ import android.widget.TextView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import com.revenuecat.purchases.Package;
+import com.revenuecat.purchases.PurchasesError;
+import com.revenuecat.purchases.PurchasesErrorCode;
+import com.revenuecat.purchases.common.LogIntent;
+import com.revenuecat.purchases.common.LogUtilsKt;
+import com.revenuecat.purchases.interfaces.PurchaseErrorCallback;
+
 import java.util.Map;
 
 import kotlin.Pair;
@@ -15,7 +22,6 @@ import kotlin.collections.MapsKt;
 import net.prirenia.riddleswordquiz.R;
 
 import p7.a1_2;
-import p7.z0_2;
 
 import purchases.PurchasesClient;
 
@@ -73,27 +79,27 @@ public class CoinsManager implements DatabaseNames {
         return prefs.getBoolean(activity.getString(R.string.product_id_off_ads), false);
     }
 
-    public void purchasePackage(p7.h_2 packageToPurchase) {
+    public void purchasePackage(Package packageToPurchase) {
         PurchasesClient purchases = PurchasesClient.p();
-        w7.b_2 listener = new w7.b_2() {
+        PurchaseErrorCallback listener = new PurchaseErrorCallback() {
             @Override
-            public void b(z0_2 error, boolean cancelled) {
+            public void onError(PurchasesError error, boolean cancelled) {
 
             }
         };
 
         w7.e_2 callback = new w7.e_2(listener);
 
-        x7.a_2 product = v4.a_2.b(packageToPurchase.r_3);
-        String offeringId = packageToPurchase.s;
-        c.k_2.a(q7.m_2.PURCHASE, String.format("Purchase started - product: %s", " " + product + ' ' + (offeringId != null ? " - offering: " + offeringId : null)));
+        x7.a_2 product = v4.a_2.b(packageToPurchase.product);
+        String offeringId = packageToPurchase.offering;
+        LogUtilsKt.log(LogIntent.PURCHASE, String.format("Purchase started - product: %s", " " + product + ' ' + (offeringId != null ? " - offering: " + offeringId : null)));
 
         String token = null;
         // The check and the state update share the purchases lock, so two starts for one product
         // id cannot both get a token.
         synchronized (purchases) {
             if (!purchases.k.c) {
-                c.k_2.a(q7.m_2.WARNING, "finishTransactions is set to false and a purchase has been started. Are you sure you want to do this? More info here: https://errors.rev.cat/finishTransactions");
+                LogUtilsKt.log(LogIntent.WARNING, "finishTransactions is set to false and a purchase has been started. Are you sure you want to do this? More info here: https://errors.rev.cat/finishTransactions");
             }
             // A product id already in the pending map leaves the token null.
             if (!purchases.q().c_4.containsKey(product.p)) {
@@ -111,8 +117,8 @@ public class CoinsManager implements DatabaseNames {
         if (token != null) {
             purchases.f.h(activity, token, product, null, offeringId);
         } else {
-            z0_2 operationAlreadyInProgressError = new z0_2(com.revenuecat.purchases.d_2.OperationAlreadyInProgressError, null);
-            c.j_2.d(operationAlreadyInProgressError);
+            PurchasesError operationAlreadyInProgressError = new PurchasesError(PurchasesErrorCode.OperationAlreadyInProgressError, null);
+            LogUtilsKt.errorLog(operationAlreadyInProgressError);
             p7.p_2 errorResult = new p7.p_2(callback, operationAlreadyInProgressError);
             purchases.h(errorResult);
         }

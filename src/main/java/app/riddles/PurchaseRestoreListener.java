@@ -2,16 +2,19 @@ package app.riddles;
 
 import android.widget.Toast;
 
+import com.revenuecat.purchases.CustomerInfo;
+import com.revenuecat.purchases.EntitlementInfos;
+import com.revenuecat.purchases.PurchasesError;
+import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback;
+
 import net.prirenia.riddleswordquiz.R;
 import net.prirenia.riddleswordquiz.ShopActivity;
-
-import p7.z0_2;
 
 /**
  * Restore result handler. It unlocks every returned product name, or shows an error or a
  * nothing-to-restore toast.
  */
-public class PurchaseRestoreListener implements w7.h_2 {
+public class PurchaseRestoreListener implements ReceiveCustomerInfoCallback {
     public final CoinsManager coinsManager;
 
     public PurchaseRestoreListener(CoinsManager coinsManager) {
@@ -19,13 +22,13 @@ public class PurchaseRestoreListener implements w7.h_2 {
     }
 
     @Override
-    public void a(z0_2 error) {
+    public void onError(PurchasesError error) {
         Toast.makeText(coinsManager.activity, R.string.error, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void b(p7.i_2 customerInfo) {
-        p7.b_2 entitlementInfo = customerInfo.u;
+    public void onReceived(CustomerInfo customerInfo) {
+        EntitlementInfos entitlementInfo = customerInfo.entitlements;
         // A null or empty map counts as nothing to restore.
         if ((entitlementInfo != null) && (entitlementInfo.p != null) && (entitlementInfo.p.size() > 0)) {
             for (String productName : entitlementInfo.p.keySet()) {

@@ -33,6 +33,14 @@ import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.gms.common.internal.d_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import com.revenuecat.purchases.Offerings;
+import com.revenuecat.purchases.Package;
+import com.revenuecat.purchases.PurchasesError;
+import com.revenuecat.purchases.PurchasesErrorCode;
+import com.revenuecat.purchases.common.LogIntent;
+import com.revenuecat.purchases.common.LogUtilsKt;
+import com.revenuecat.purchases.interfaces.ReceiveOfferingsCallback;
+
 import common.PurchasesBackend;
 
 import etag.ETagStore;
@@ -77,11 +85,8 @@ import p7.k0_2;
 import p7.m0_2;
 import p7.o0_2;
 import p7.q0_2;
-import p7.z0_2;
 
 import purchases.PurchasesClient;
-
-import q7.m_2;
 
 import y3.h0_2;
 
@@ -227,7 +232,7 @@ public class ShopActivity extends AppCompatActivity
 						{
 							PurchasesClient purchases = PurchasesClient.p();
 							UserIdentity identityManager = purchases.i;
-							z0_2 logOutError;
+							PurchasesError logOutError;
 							synchronized (identityManager)
 							{
 								// If identityManager.a() holds, log-out is refused with
@@ -235,8 +240,8 @@ public class ShopActivity extends AppCompatActivity
 								// cleared.
 								if (identityManager.a())
 								{
-									c.k_2.a(m_2.RC_ERROR, "Called logOut but the current user is anonymous");
-									logOutError = new z0_2(com.revenuecat.purchases.d_2.LogOutWithAnonymousUserError, null);
+									LogUtilsKt.log(LogIntent.RC_ERROR, "Called logOut but the current user is anonymous");
+									logOutError = new PurchasesError(PurchasesErrorCode.LogOutWithAnonymousUserError, null);
 								}
 								else
 								{
@@ -260,7 +265,7 @@ public class ShopActivity extends AppCompatActivity
 										identityManager.b.b(identityManager.c());
 										identityManager.a.b(identityManager.b());
 									}
-									c.k_2.a(m_2.USER, "Logged out successfully");
+									LogUtilsKt.log(LogIntent.USER, "Logged out successfully");
 									logOutError = null;
 								}
 							}
@@ -352,14 +357,14 @@ public class ShopActivity extends AppCompatActivity
 					m0_2 onError = new m0_2(purchases, emailHash, null);
 					if (StringsKt.isBlank(emailHash))
 					{
-						z0_2 error = new z0_2(com.revenuecat.purchases.d_2.InvalidAppUserIdError, "Error logging in: appUserID can't be null, empty or blank");
-						c.j_2.d(error);
+						PurchasesError error = new PurchasesError(PurchasesErrorCode.InvalidAppUserIdError, "Error logging in: appUserID can't be null, empty or blank");
+						LogUtilsKt.errorLog(error);
 						onError.d(error);
 					}
 					else
 					{
 						String message = String.format("Logging in from %s -> %s", identityManager.c(), emailHash);
-						c.k_2.a(m_2.USER, message);
+						LogUtilsKt.log(LogIntent.USER, message);
 						final String currentAppUserID = identityManager.c();
 						final PurchasesBackend backend = identityManager.c_4;
 						v7.a_2 logInCallback = new v7.a_2(identityManager, emailHash, currentAppUserID, callback);
@@ -413,7 +418,7 @@ public class ShopActivity extends AppCompatActivity
 	 * then the login panel. Any exception is swallowed, which leaves whatever views were already
 	 * added.
 	 */
-	public final void populateProducts(List<p7.h_2> coinProducts, List<p7.h_2> coinWhenAdsOffProducts, List<p7.h_2> adProducts)
+	public final void populateProducts(List<Package> coinProducts, List<Package> coinWhenAdsOffProducts, List<Package> adProducts)
 	{
 		try
 		{
@@ -424,43 +429,43 @@ public class ShopActivity extends AppCompatActivity
 			{
 				// Once ads are off, the coins_when_ads_off prices are listed instead of the
 				// regular ones.
-				List<p7.h_2> coinProductsToBuy = (userBoughtOffAds) ? coinWhenAdsOffProducts : coinProducts;
+				List<Package> coinProductsToBuy = (userBoughtOffAds) ? coinWhenAdsOffProducts : coinProducts;
 				// The first item of the chosen list is taken as the 800-coin pack, and its price
 				// per coin is the baseline for every discount. An empty list throws here, after
 				// the header has been added.
-				double priceOfCoinDollars = coinProductsToBuy.get(0).r_3.b() / 800.0;
-				for (p7.h_2 iProduct : coinProductsToBuy)
+				double priceOfCoinDollars = coinProductsToBuy.get(0).product.b() / 800.0;
+				for (Package iProduct : coinProductsToBuy)
 				{
-					String productID = iProduct.r_3.c();
+					String productID = iProduct.product.c();
 					if (productID.equals(getString(R.string.product_id_buying_coins1)))
 					{
-						productsLayout.addView(createProductView(iProduct, null, getDrawable(R.drawable.ic_dollar), null, null, getDrawable(R.drawable.ic_coins), String.valueOf(800), null, iProduct.r_3.a(), null, false));
+						productsLayout.addView(createProductView(iProduct, null, getDrawable(R.drawable.ic_dollar), null, null, getDrawable(R.drawable.ic_coins), String.valueOf(800), null, iProduct.product.a(), null, false));
 					}
 					else if (productID.equals(getString(R.string.product_id_buying_coins2)))
 					{
-						double priceOfCoinDollarsInAttendance = iProduct.r_3.b() / 3000.0;
+						double priceOfCoinDollarsInAttendance = iProduct.product.b() / 3000.0;
 						// Example: if 800 coins cost 1.00, the baseline is 0.00125 per coin. If
 						// 3000 coins cost 3.00, that is 0.001 per coin, so the discount is (1 -
 						// 0.8) * 100 = 20%. The int cast truncates, so 19.9 shows as 19.
 						int percent = (int) ((1d - priceOfCoinDollarsInAttendance / priceOfCoinDollars) * 100.0);
-						productsLayout.addView(createProductView(iProduct, null, getDrawable(R.drawable.ic_dollar), getString(R.string.advantage) + "\n" + percent + "%", null, getDrawable(R.drawable.ic_coins), String.valueOf(3000), null, iProduct.r_3.a(), null, false));
+						productsLayout.addView(createProductView(iProduct, null, getDrawable(R.drawable.ic_dollar), getString(R.string.advantage) + "\n" + percent + "%", null, getDrawable(R.drawable.ic_coins), String.valueOf(3000), null, iProduct.product.a(), null, false));
 					}
 					else if (productID.equals(getString(R.string.product_id_buying_coins3)) || productID.equals(getString(R.string.product_id_buying_coins3_cheaper)))
 					{
-						double priceOfCoinDollarsInAttendance = iProduct.r_3.b() / 6000.0;
+						double priceOfCoinDollarsInAttendance = iProduct.product.b() / 6000.0;
 						int percent = (int) ((1d - priceOfCoinDollarsInAttendance / priceOfCoinDollars) * 100.0);
 						// Relies on position: index 2 of coins must be the regular 6000-coin pack.
 						// When ads are off, its price is shown struck through next to the cheaper
 						// price. The "+ off advertising" note appears only while ads are still on.
-						productsLayout.addView(createProductView(iProduct, null, getDrawable(R.drawable.ic_dollar), getString(R.string.advantage) + "\n" + percent + "%", null, getDrawable(R.drawable.ic_coins), String.valueOf(6000), (userBoughtOffAds) ? null : "+ " + getString(R.string.off_advertising), iProduct.r_3.a(), (userBoughtOffAds) ? coinProducts.get(2).r_3.a() : null, false));
+						productsLayout.addView(createProductView(iProduct, null, getDrawable(R.drawable.ic_dollar), getString(R.string.advantage) + "\n" + percent + "%", null, getDrawable(R.drawable.ic_coins), String.valueOf(6000), (userBoughtOffAds) ? null : "+ " + getString(R.string.off_advertising), iProduct.product.a(), (userBoughtOffAds) ? coinProducts.get(2).product.a() : null, false));
 					}
 					else if (productID.equals(getString(R.string.product_id_buying_coins4)) || productID.equals(getString(R.string.product_id_buying_coins4_cheaper)))
 					{
-						double priceOfCoinDollarsInAttendance = iProduct.r_3.b() / 20000.0;
+						double priceOfCoinDollarsInAttendance = iProduct.product.b() / 20000.0;
 						int percent = (int) ((1d - priceOfCoinDollarsInAttendance / priceOfCoinDollars) * 100.0);
 						// Same positional rule as above, with index 3 as the regular 20000-coin
 						// pack.
-						productsLayout.addView(createProductView(iProduct, null, getDrawable(R.drawable.ic_dollar), getString(R.string.advantage) + "\n" + percent + "%", null, getDrawable(R.drawable.ic_coins), String.valueOf(20000), (userBoughtOffAds) ? null : "+ " + getString(R.string.off_advertising), iProduct.r_3.a(), (userBoughtOffAds) ? coinProducts.get(3).r_3.a() : null, false));
+						productsLayout.addView(createProductView(iProduct, null, getDrawable(R.drawable.ic_dollar), getString(R.string.advantage) + "\n" + percent + "%", null, getDrawable(R.drawable.ic_coins), String.valueOf(20000), (userBoughtOffAds) ? null : "+ " + getString(R.string.off_advertising), iProduct.product.a(), (userBoughtOffAds) ? coinProducts.get(3).product.a() : null, false));
 					}
 				}
 			}
@@ -470,14 +475,14 @@ public class ShopActivity extends AppCompatActivity
 			if (adProducts != null && adProducts.size() > 0)
 			{
 				productsLayout.addView(createCategoryView(getString(R.string.advertising)));
-				for (p7.h_2 iProduct : adProducts)
+				for (Package iProduct : adProducts)
 				{
-					String productID = iProduct.r_3.c();
+					String productID = iProduct.product.c();
 					if (productID.equals(getString(R.string.product_id_off_ads)))
 					{
 						// The ads-off card is shown as purchased, and cannot be clicked, once the
 						// user has turned ads off.
-						productsLayout.addView(createProductView(iProduct, null, getDrawable(R.drawable.ic_no_ads), null, null, null, getString(R.string.off_advertising), null, iProduct.r_3.a(), null, userBoughtOffAds));
+						productsLayout.addView(createProductView(iProduct, null, getDrawable(R.drawable.ic_no_ads), null, null, null, getString(R.string.off_advertising), null, iProduct.product.a(), null, userBoughtOffAds));
 					}
 				}
 			}
@@ -511,7 +516,7 @@ public class ShopActivity extends AppCompatActivity
 	 * Each null argument hides its view: bookmark, title image, description and old price. A null
 	 * product marks the free video card.
 	 */
-	public final View createProductView(final p7.h_2 product, String label, Drawable leftImage, String bookmark, Integer bookmarkBackgroundColor, Drawable image, String title, String description, String price, String oldPrice, boolean isProductPurchased)
+	public final View createProductView(final Package product, String label, Drawable leftImage, String bookmark, Integer bookmarkBackgroundColor, Drawable image, String title, String description, String price, String oldPrice, boolean isProductPurchased)
 	{
 		View productView = View.inflate(ShopActivity.this, R.layout.product_in_shop, null);
 		productView.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -682,21 +687,21 @@ public class ShopActivity extends AppCompatActivity
 		loadingProgressBar.setVisibility(View.VISIBLE);
 		try
 		{
-			PurchasesClient.p().o(new w7.g_2()
+			PurchasesClient.p().o(new ReceiveOfferingsCallback()
 			{
 				@Override
-				public void b(p7.g_2 offerings)
+				public void onReceived(Offerings offerings)
 				{
 					// The offering ids "coins", "coins_when_ads_off" and "ads" must match the
 					// configured offerings. A missing one yields null.
-					List<p7.h_2> coinProducts = (offerings.a("coins") == null) ? null : offerings.a("coins").y;
-					List<p7.h_2> coinWhenAdsOffProducts = (offerings.a("coins_when_ads_off") == null) ? null : offerings.a("coins_when_ads_off").y;
-					List<p7.h_2> adProducts = (offerings.a("ads") == null) ? null : offerings.a("ads").y;
+					List<Package> coinProducts = (offerings.get("coins") == null) ? null : offerings.get("coins").availablePackages;
+					List<Package> coinWhenAdsOffProducts = (offerings.get("coins_when_ads_off") == null) ? null : offerings.get("coins_when_ads_off").availablePackages;
+					List<Package> adProducts = (offerings.get("ads") == null) ? null : offerings.get("ads").availablePackages;
 					ShopActivity.this.populateProducts(coinProducts, coinWhenAdsOffProducts, adProducts);
 				}
 
 				@Override
-				public void a(z0_2 error)
+				public void onError(PurchasesError error)
 				{
 					populateEmptyShop(ShopActivity.this, null, null, null);
 				}
@@ -712,7 +717,7 @@ public class ShopActivity extends AppCompatActivity
 	 * The list arguments are not used. The shop is always built with no offerings: the free video
 	 * card and the offline footer.
 	 */
-	public static void populateEmptyShop(ShopActivity shopActivity, List<p7.h_2> coinProducts, List<p7.h_2> coinWhenAdsOffProducts, List<p7.h_2> adProducts)
+	public static void populateEmptyShop(ShopActivity shopActivity, List<Package> coinProducts, List<Package> coinWhenAdsOffProducts, List<Package> adProducts)
 	{
 		shopActivity.populateProducts(null, null, null);
 	}

@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import purchases.Catalogue;
 
+import com.revenuecat.purchases.Package;
+
 @RunWith(RobolectricTestRunner.class)
 public class ShopTest {
     private static final String EMAIL = "player@example.com";
@@ -47,15 +49,15 @@ public class ShopTest {
     @Test
     public void listsPacksWithDiscountsThenFreeVideoAndAdsOffCards() {
         openShop();
-        List<p7.h_2> packs = Catalogue.offerings().a("coins").y;
-        double pricePerCoin = packs.get(0).r_3.b() / 800.0;
+        List<Package> packs = Catalogue.offerings().get("coins").availablePackages;
+        double pricePerCoin = packs.get(0).product.b() / 800.0;
         for (int i = 0; i < 4; i++) {
             View pack = row(i + 1);
             assertEquals(String.valueOf(PACK_COINS[i]), text(pack, R.id.titleTextView));
-            assertEquals(packs.get(i).r_3.a(), text(pack, R.id.priceTextView));
+            assertEquals(packs.get(i).product.a(), text(pack, R.id.priceTextView));
             assertEquals(View.GONE, pack.findViewById(R.id.oldPriceTextView).getVisibility());
             if (i > 0) {
-                int percent = (int) ((1d - packs.get(i).r_3.b() / PACK_COINS[i] / pricePerCoin) * 100.0);
+                int percent = (int) ((1d - packs.get(i).product.b() / PACK_COINS[i] / pricePerCoin) * 100.0);
                 assertEquals("You save\n" + percent + "%", text(pack, R.id.bookmarkTextView));
             }
         }
@@ -108,14 +110,14 @@ public class ShopTest {
         }
         assertEquals("Purchases restored", ShadowToast.getTextOfLatestToast());
         assertTrue(shop.coinsManager.isAdsRemoved());
-        List<p7.h_2> regular = Catalogue.offerings().a("coins").y;
-        List<p7.h_2> cheaper = Catalogue.offerings().a("coins_when_ads_off").y;
+        List<Package> regular = Catalogue.offerings().get("coins").availablePackages;
+        List<Package> cheaper = Catalogue.offerings().get("coins_when_ads_off").availablePackages;
         for (int i = 2; i < 4; i++) {
             View pack = row(i + 1);
             assertEquals(String.valueOf(PACK_COINS[i]), text(pack, R.id.titleTextView));
-            assertEquals(cheaper.get(i).r_3.a(), text(pack, R.id.priceTextView));
+            assertEquals(cheaper.get(i).product.a(), text(pack, R.id.priceTextView));
             TextView oldPrice = pack.findViewById(R.id.oldPriceTextView);
-            assertEquals(regular.get(i).r_3.a(), oldPrice.getText().toString());
+            assertEquals(regular.get(i).product.a(), oldPrice.getText().toString());
             assertTrue((oldPrice.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
             assertEquals(View.GONE, pack.findViewById(R.id.descriptionTextView).getVisibility());
         }

@@ -1,7 +1,7 @@
 // Stand-in for the purchases SDK's error codes (the ones this app meets).
 package com.revenuecat.purchases;
 
-public enum d_2 {
+public enum PurchasesErrorCode {
     OperationAlreadyInProgressError,
     LogOutWithAnonymousUserError,
     InvalidAppUserIdError,

@@ -1,7 +1,7 @@
 // Stand-in for the purchases SDK's log levels.
-package q7;
+package com.revenuecat.purchases.common;
 
-public enum m_2 {
+public enum LogIntent {
     PURCHASE,
     WARNING,
     RC_ERROR,
